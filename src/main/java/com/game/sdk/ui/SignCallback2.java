@@ -1,0 +1,25 @@
+package com.game.sdk.ui;
+
+import com.game.sdk.callback.Callback;
+
+final class SignCallback2 implements Callback {
+    private SignUI signUI;
+
+    SignCallback2(SignUI fragment) {
+        signUI = fragment;
+    }
+
+    /**
+     * Calls resetCountdown before showing the error. Success needs no action.
+     */
+    @Override
+    public void failure(String errorMessage) {
+        signUI.resetCountdown();
+        ToastUI.show5(signUI.getActivity(), errorMessage);
+    }
+
+    @Override
+    public void success(Object data) {
+        // do nothing
+    }
+}
