@@ -177,7 +177,7 @@ public class YWSDK {
 			gamePay.setRoleLevel(""+ data.getRoleLevel());
 
 			//CP自定义信息
-			gamePay.setExtension(data.getOrderID());//自定义字段
+			gamePay.setExtension(data.getExtension());//自定义字段
 
 			//调用支付方法
 			GameSDK.getInstance().pay(RalleRen.getInstance().getContext(), gamePay, new Callback() {

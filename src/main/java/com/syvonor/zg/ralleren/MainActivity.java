@@ -142,7 +142,7 @@ public class MainActivity extends UnityPlayerActivity {
 
             @Override
             public void onLoginResult(int code, UToken uToken) {
-                Log.i(TAG, "login result.code:" + code + ";msg:" + uToken.toString());
+                Log.i(TAG, "login result.code:" + code + ";msg:" + uToken);
                 // Code 5 sends -1, code 4 sends a JSON object with userId and token; any other
                 // code sends nothing.
                 if (code == 5) {
