@@ -122,7 +122,7 @@ public class GameSDK {
         signCallback = callback;
         this.activity = activity;
         if (IdCardUtil.isEmpty(SdkUtil.getAccount())) {
-            SignUI.show3(activity, "", canBack);
+            SignUI.show(activity, "", canBack);
         } else SignAutoUI.newInstance(activity, null);
     }
 
@@ -130,7 +130,7 @@ public class GameSDK {
         List<UserInfo> accountList = SdkUtil.getAccountList();
         if (accountList.size() > 0 && SdkUtil.getToken() != null && signCallback != null) {
             AccountsUI.newInstance(activity, accountList, false);
-        } else ToastUI.show5(activity, SdkUtil.getStringRes(activity, "game_sdk_sign_no"));
+        } else ToastUI.show(activity, SdkUtil.getStringRes(activity, "game_sdk_sign_no"));
     }
 
     public void logout() {

@@ -153,7 +153,7 @@ public final class GameApi {
             param.put("roleName", gamePay.getRoleName());
             param.put("roleLevel", gamePay.getRoleLevel());
             param.put("remarks", gamePay.getRemarks());
-            param.put("packageName", SdkUtils.getPackageInfo2(activity).packageName);
+            param.put("packageName", SdkUtils.getPackageInfo(activity).packageName);
             param.put("sourceType", "SDK");
             param.put("appOs", "Android");
             param.put("ip", SdkUtils.getIpAddress2(activity));

@@ -35,7 +35,7 @@ final class AccountCheckCallback implements Callback {
 
                 registerUI.signButton.setEnabled(true);
 
-                ToastUI.show5(registerUI.getActivity(), SdkUtil.getStringRes(registerUI.getActivity(), "game_sdk_sign_account_not_phone"));
+                ToastUI.show(registerUI.getActivity(), SdkUtil.getStringRes(registerUI.getActivity(), "game_sdk_sign_account_not_phone"));
                 return;
             }
 
@@ -51,7 +51,7 @@ final class AccountCheckCallback implements Callback {
 
                 //账号密码登录不支持
                 LoadingUI.hideLoading();
-                ToastUI.show5(registerUI.getActivity(), SdkUtil.getStringRes(registerUI.getActivity(), "game_sdk_sign_not"));
+                ToastUI.show(registerUI.getActivity(), SdkUtil.getStringRes(registerUI.getActivity(), "game_sdk_sign_not"));
 
             }
 
@@ -67,6 +67,6 @@ final class AccountCheckCallback implements Callback {
         // 恢复按钮可用
         registerUI.signButton.setEnabled(true);
 
-        ToastUI.show5(registerUI.getActivity(), msg);
+        ToastUI.show(registerUI.getActivity(), msg);
     }
 }

@@ -28,10 +28,10 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 	UserInfo selectedAccount;
 	ListView accountList;
 	TextView chooseButton;
-	List accounts;
+	List<UserInfo> accounts;
 	private ImageView backButton;
 	private TextView otherButton;
-	private AccountItemAdapter adapter;
+	private AccountAdapter adapter;
 	private DialogInterface.OnDismissListener dismissListener;
 
 	public AccountsUI() {
@@ -89,7 +89,7 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 		accountList.setOnItemClickListener(this);
 		chooseButton = (TextView) SdkUtil.findChildView(view, "game_sdk_account_choose");
 		chooseButton.setOnClickListener(this);
-		adapter = new AccountItemAdapter(this, LayoutInflater.from(this.getActivity()));
+		adapter = new AccountAdapter(this, LayoutInflater.from(this.getActivity()));
 		accountList.setAdapter(adapter);
 	}
 
@@ -104,10 +104,10 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 			dismiss();
 		} else if (view.getId() == otherButton.getId()) {
 			// Dismissal is delayed 200 ms through the shared handler, which onDismiss clears.
-			handler.postDelayed(new DelayedDismissTask(this), 200L);
+			handler.postDelayed(new SignOutTask(this), 200L);
 		} else if (view.getId() == chooseButton.getId()) {
 			if (selectedAccount == null) {
-				ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_sign_choose_hint"));
+				ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_sign_choose_hint"));
 				return;
 			}
 
@@ -115,7 +115,7 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 			// while sign-in is in flight.
 			chooseButton.setEnabled(false);
 			accountList.setOnItemClickListener(null);
-			AccountSignCallback callback = new AccountSignCallback(this);
+			SwitchAccountCallback callback = new SwitchAccountCallback(this);
 			if (isSmsSign) {
 				GameApi.buildPost(GameApi.smsLoginAltUrl)
 						.addParam("account", selectedAccount.account)

@@ -63,11 +63,11 @@ public class AuthUI extends AbsUI implements View.OnClickListener {
         nameEdit = (EditText) SdkUtil.findChildView(view, "game_sdk_auth_name");
         nameClearView = SdkUtil.findChildView(view, "game_sdk_auth_name_clear");
         nameClearView.setOnClickListener(this);
-        nameEdit.addTextChangedListener(new NameTextWatcher(this));
+        nameEdit.addTextChangedListener(new AccountTextWatcher(this));
         idCardEdit = (EditText) SdkUtil.findChildView(view, "game_sdk_auth_idcard");
         idCardClearView = SdkUtil.findChildView(view, "game_sdk_auth_idcard_clear");
         idCardClearView.setOnClickListener(this);
-        idCardEdit.addTextChangedListener(new IdCardTextWatcher(this));
+        idCardEdit.addTextChangedListener(new PhoneTextWatcher2(this));
         commitmentView = (TextView) SdkUtil.findChildView(view, "game_sdk_auth_commitment");
         commitmentView.setOnClickListener(this);
         knowView = (TextView) SdkUtil.findChildView(view, "game_sdk_auth_know");
@@ -92,36 +92,36 @@ public class AuthUI extends AbsUI implements View.OnClickListener {
             // failure shows a toast and stops; empty fields reuse their hint text.
             name = nameEdit.getText() + "";
             if (IdCardUtil.isEmpty(name)) {
-                ToastUI.show5(getActivity(), nameEdit.getHint() + "");
+                ToastUI.show(getActivity(), nameEdit.getHint() + "");
                 return;
             }
             String idCard = idCardEdit.getText() + "";
             if (IdCardUtil.isEmpty(idCard)) {
-                ToastUI.show5(getActivity(), idCardEdit.getHint() + "");
+                ToastUI.show(getActivity(), idCardEdit.getHint() + "");
                 return;
             }
             if (!IdCardUtil.isIdCard(idCard)) {
-                ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_auth_idcard_hint_2"));
+                ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_auth_idcard_hint_2"));
                 return;
             }
             String checked = "1";
             // Appending "" turns a null tag into "null", so an untouched box counts as unchecked.
             if (!checked.equals(commitmentView.getTag() + "")) {
-                ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_auth_commitment_hint"));
+                ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_auth_commitment_hint"));
                 // Scrolls down after the toast so the form ends at its bottom.
                 scrollToBottom();
                 return;
             }
 
             if (!checked.equals(knowView.getTag() + "")) {
-                ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_auth_know_hint"));
+                ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_auth_know_hint"));
                 scrollToBottom();
                 return;
             }
 
-            // Disabled to block duplicate submits; AuthSubmitCallback handles the result.
+            // Disabled to block duplicate submits; AuthCallback handles the result.
             submitView.setEnabled(false);
-            GameApi.buildPost(GameApi.certUrl).addParam("realName", name).addParam("idCard", idCard).execute(new AuthSubmitCallback(this));
+            GameApi.buildPost(GameApi.certUrl).addParam("realName", name).addParam("idCard", idCard).execute(new AuthCallback(this));
         }
 
     }

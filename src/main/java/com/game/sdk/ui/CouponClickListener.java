@@ -26,11 +26,11 @@ final class CouponClickListener implements View.OnClickListener {
         // A coupon worth more than the amount still due is refused. A zero amount skips this
         // check.
         if (couponAmount > 0 && couponAmount > payUI.needPay) {
-            ToastUI.show5(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_pay_coupon_case_hint"));
+            ToastUI.show(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_pay_coupon_case_hint"));
             return;
         }
         if (IdCardUtil.isEmpty(payUI.selectedPayType)) {
-            ToastUI.show5(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_pay_coupon_case_hint_3"));
+            ToastUI.show(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_pay_coupon_case_hint_3"));
             return;
         }
         // A coupon that lists no applicable methods is ignored without a message.
@@ -40,7 +40,7 @@ final class CouponClickListener implements View.OnClickListener {
         // This is a substring test, so the method name only has to appear somewhere in
         // applicableMethods.
         if (!applicableMethods.contains(payUI.selectedPayType)) {
-            ToastUI.show5(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_pay_coupon_case_hint_2"));
+            ToastUI.show(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_pay_coupon_case_hint_2"));
             return;
         }
         payUI.selectedCouponId = couponId;

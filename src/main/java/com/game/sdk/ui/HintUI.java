@@ -88,12 +88,12 @@ public class HintUI extends AbsUI implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// "a401" takes priority over exit mode. Exit mode posts to timeoutUrl and returns without
-		// dismissing; ExitDelayTask runs 300 ms later.
+		// dismissing; HintSignOutTask runs 300 ms later.
 		if (getArguments().getBoolean("a401", false)) {
-			SignUI.show4(this.getActivity(), "");
+			SignUI.show(this.getActivity(), "");
 		} else if (exitMode) {
-			GameApi.buildPost(GameApi.timeoutUrl).execute(new ExitCallback(this));
-			handler.postDelayed(new ExitDelayTask(this), 300L);
+			GameApi.buildPost(GameApi.timeoutUrl).execute(new EmptyCallback(this));
+			handler.postDelayed(new HintSignOutTask(this), 300L);
 			return;
 		}
 

@@ -22,7 +22,7 @@ final class OrderInfoCallback implements Callback {
 
     @Override
     public final void failure(String responseString) {
-        ToastUI.show5(payUI.getActivity(), responseString);
+        ToastUI.show(payUI.getActivity(), responseString);
         payUI.setSubmitting(true);
     }
 
@@ -52,7 +52,7 @@ final class OrderInfoCallback implements Callback {
                 PayUI.finishPay(payUI, true);
             }
         } catch (Exception e) {
-            ToastUI.show5(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_failure"));
+            ToastUI.show(payUI.getActivity(), SdkUtil.getStringRes(payUI.getActivity(), "game_sdk_order_failure"));
         }
     }
 }

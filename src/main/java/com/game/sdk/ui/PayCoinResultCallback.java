@@ -21,7 +21,7 @@ final class PayCoinResultCallback implements Callback {
         LoadingUI.hideLoading();
         // The confirm button is re-enabled so the user can retry after a failed payment.
         payCoinUI.sureButton.setEnabled(true);
-        ToastUI.show5(payCoinUI.getActivity(), responseString);
+        ToastUI.show(payCoinUI.getActivity(), responseString);
         GameSDK.getInstance().getPayCallback().failure(responseString);
     }
 

@@ -87,7 +87,7 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
             String pwd = passwordInput.getText();
             // The password must have at least 6 characters. Shorter input only shows a hint.
             if (IdCardUtil.isEmpty(pwd) || pwd.length() < 6) {
-                ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_pwd_hint"));
+                ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_pwd_hint"));
                 return;
             }
             // Disabled before the request so a second tap cannot submit again while it runs.
@@ -105,14 +105,14 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
                 json.put("tenantId", tenantId);
                 String body = json.toString();
                 // The whole body is AES-encrypted and sent as one "content" parameter.
-                GameApi.buildPost(GameApi.orderNotifyUrl).param("content",
-                        SdkUtil.encryptAes(body)).send(new CoinPayCallback(this));
+                GameApi.buildPost(GameApi.orderNotifyUrl).addParam("content",
+                        SdkUtil.encryptAes(body)).execute(new PayCoinResultCallback(this));
             } catch (Exception e) {
                 // A local error while building or sending the request is reported as a failed
                 // purchase and passed to the game's pay callback.
                 PayUI.reportPurchase(order, gameCoin ? PayUI.gamePayType : PayUI.platPayType, false);
                 String message = SdkUtil.getStringRes(getActivity(), "game_sdk_order_failure");
-                ToastUI.show5(getActivity(), message);
+                ToastUI.show(getActivity(), message);
                 GameSDK.getInstance().getPayCallback().failure(message);
             }
         } else if (v.getId() == forgetPwdText.getId()) {
@@ -121,7 +121,7 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
             if (IdCardUtil.isEmpty(SdkUtil.getAccountInfo().mobile)) {
                 new PhoneUI().show2(getActivity());
             } else {
-                VerifyPhoneUI.show6(getActivity(), 1);
+                VerifyPhoneUI.show(getActivity(), 1);
             }
         }
     }

@@ -19,7 +19,7 @@ final class PayResultCallback implements Callback {
         // Exceptions from reporting or toasting are caught, so this callback never throws.
         try {
             PayUI.reportPurchase(orderCallback.payUI.orderJson, orderCallback.payUI.selectedPayType, false);
-            ToastUI.show5(orderCallback.payUI.getActivity(), responseString);
+            ToastUI.show(orderCallback.payUI.getActivity(), responseString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,7 +29,7 @@ final class PayResultCallback implements Callback {
     public final void success(Object result) {
         try {
             PayUI.reportPurchase(orderCallback.payUI.orderJson, orderCallback.payUI.selectedPayType, true);
-            ToastUI.show5(orderCallback.payUI.getActivity(), SdkUtil.getStringRes(orderCallback.payUI.getActivity(), "game_sdk_order_pay_success"));
+            ToastUI.show(orderCallback.payUI.getActivity(), SdkUtil.getStringRes(orderCallback.payUI.getActivity(), "game_sdk_order_pay_success"));
             PayUI.finishPay(orderCallback.payUI, true);
         } catch (Exception e) {
         }

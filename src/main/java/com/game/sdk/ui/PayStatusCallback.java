@@ -14,7 +14,7 @@ final class PayStatusCallback implements Callback {
     @Override
     public final void failure(String responseString) {
         LoadingUI.hideLoading();
-        ToastUI.show5(payUI.getActivity(), responseString);
+        ToastUI.show(payUI.getActivity(), responseString);
     }
 
     @Override

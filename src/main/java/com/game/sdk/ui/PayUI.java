@@ -71,6 +71,13 @@ public class PayUI extends AbsUI implements View.OnClickListener {
     }
 
     /**
+     * Sets needRefresh, so the order status is asked for each time the screen resumes.
+     */
+    static void finishPay(PayUI payUI, boolean refresh) {
+        payUI.needRefresh = refresh;
+    }
+
+    /**
      * Reports a purchase event with quantity 1. needPay is truncated to an int, so "12.9" reports
      * 12; an amount that does not parse falls back to 1.
      */
@@ -256,7 +263,7 @@ public class PayUI extends AbsUI implements View.OnClickListener {
         } else if (v.getId() == couponSwitch.getId()) {
             // Coupons depend on the pay type, so a pay way must be chosen first.
             if (IdCardUtil.isEmpty(selectedPayType)) {
-                ToastUI.show5(getActivity(),
+                ToastUI.show(getActivity(),
                         SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_coupon_case_hint_3"));
                 return;
             }
@@ -264,7 +271,7 @@ public class PayUI extends AbsUI implements View.OnClickListener {
             // treated as on and turns the switch off. An empty coupon list keeps it off.
             if ("0".equals(v.getTag())) {
                 if (couponList == null || couponList.length() == 0) {
-                    ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_coupon_empty"));
+                    ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_coupon_empty"));
                     return;
                 }
                 v.setTag("1");
@@ -278,17 +285,17 @@ public class PayUI extends AbsUI implements View.OnClickListener {
         } else {
             // Any other click is the confirm button.
             if (IdCardUtil.isEmpty(selectedPayType)) {
-                ToastUI.show5(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_way"));
+                ToastUI.show(getActivity(), SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_way"));
                 return;
             }
             // Confirm stays disabled while the request runs.
             setSubmitting(false);
             // Updates the order with the chosen pay type and coupon before paying.
             GameApi.buildPost(GameApi.changeOrderPayTypeUrl)
-                    .param("orderId", orderId)
-                    .param("payType", selectedPayType)
-                    .param("usePlayerCouponId", selectedCouponId)
-                    .send(new OrderInfoCallback(this));
+                    .addParam("orderId", orderId)
+                    .addParam("payType", selectedPayType)
+                    .addParam("usePlayerCouponId", selectedCouponId)
+                    .execute(new OrderInfoCallback(this));
         }
     }
 
@@ -299,8 +306,8 @@ public class PayUI extends AbsUI implements View.OnClickListener {
         if (needRefresh) {
             LoadingUI.showLoading(getActivity());
             GameApi.buildGet(GameApi.payStatusUrl)
-                    .param("id", orderId)
-                    .send(new PayStatusCallback(this));
+                    .addParam("id", orderId)
+                    .execute(new PayStatusCallback(this));
         }
     }
 }

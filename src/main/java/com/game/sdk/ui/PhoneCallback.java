@@ -14,7 +14,7 @@ final class PhoneCallback implements Callback {
     public final void failure(String responseString) {
         // On failure the countdown is reset before the error is shown. Success needs no action.
         phoneUI.resetCountdown();
-        ToastUI.show5(phoneUI.getActivity(), responseString);
+        ToastUI.show(phoneUI.getActivity(), responseString);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class PhoneUI extends AbsUI implements View.OnClickListener, OnCodeComple
                 if (IdCardUtil.isEmpty(userInfo.mobile)) {
                     phone = phoneInput.getText() + "";
                     if (IdCardUtil.isEmpty(phone)) {
-                        ToastUI.show5(getActivity(), phoneInput.getHint() + "");
+                        ToastUI.show(getActivity(), phoneInput.getHint() + "");
                         return;
                     }
                 } else {
@@ -120,8 +120,8 @@ public class PhoneUI extends AbsUI implements View.OnClickListener, OnCodeComple
                 sendButton.setEnabled(false);
                 handler.post(countdownTask);
                 GameApi.buildGet(GameApi.smsMmUrl)
-                        .param("mobile", phone)
-                        .send(new PhoneCallback(this));
+                        .addParam("mobile", phone)
+                        .execute(new PhoneCallback(this));
             }
         }
     }
@@ -175,9 +175,9 @@ public class PhoneUI extends AbsUI implements View.OnClickListener, OnCodeComple
             message = SdkUtil.getStringRes(getActivity(), "game_sdk_phone_validation_success");
         }
         GameApi.buildPost(url)
-                .param("mobile", phone)
-                .param("code", text)
-                .send(new SignCallback3(this, message));
+                .addParam("mobile", phone)
+                .addParam("code", text)
+                .execute(new SignCallback3(this, message));
     }
 
     /**

@@ -23,7 +23,7 @@ final class RegisterCodeCallback implements Callback {
         LoadingUI.hideLoading();
         // 恢复按钮可用
         registerUI.signButton.setEnabled(true);
-        ToastUI.show5(registerUI.getActivity(), msg);
+        ToastUI.show(registerUI.getActivity(), msg);
 
     }
 }

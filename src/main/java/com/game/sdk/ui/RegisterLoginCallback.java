@@ -30,8 +30,8 @@ final class RegisterLoginCallback implements Callback {
      */
     public final void failure(String msg) {
         LoadingUI.hideLoading();
-        ToastUI.show5(registerUI.getActivity(), msg);
-        registerUI.submitButton.setEnabled(true);
+        ToastUI.show(registerUI.getActivity(), msg);
+        registerUI.signButton.setEnabled(true);
 
     }
 }

@@ -27,7 +27,7 @@ final class SignAutoCallback implements Callback {
         // A "-401" message gets no toast; every failure still clears the saved login and closes
         // the dialog.
         if (!"-401".equals(msg)) {
-            ToastUI.show5(signAutoUI.getActivity(), msg);
+            ToastUI.show(signAutoUI.getActivity(), msg);
         }
 
         // 清除登录记录

@@ -15,7 +15,7 @@ final class SignCallback2 implements Callback {
     @Override
     public void failure(String errorMessage) {
         signUI.resetCountdown();
-        ToastUI.show5(signUI.getActivity(), errorMessage);
+        ToastUI.show(signUI.getActivity(), errorMessage);
     }
 
     @Override

@@ -19,12 +19,12 @@ final class SignCallback3 implements Callback {
         // after a rejected code.
         phoneUI.smsInput.setEnabled(true);
         SignUI.focusAndShowKeyboard(phoneUI.getActivity(), phoneUI.smsInput.getEditText());
-        ToastUI.show5(phoneUI.getActivity(), responseString);
+        ToastUI.show(phoneUI.getActivity(), responseString);
     }
 
     @Override
     public final void success(Object result) {
-        ToastUI.show5(phoneUI.getActivity(), successMessage);
+        ToastUI.show(phoneUI.getActivity(), successMessage);
         // The new number is stored with mobileActive false and persisted before the dialog closes.
         phoneUI.userInfo.mobile = phoneUI.phone;
         phoneUI.userInfo.mobileActive = false;

@@ -31,7 +31,7 @@ final class SignRequestCallback implements Callback {
         LoadingUI.hideLoading();
         signUI.signButton.setEnabled(true);
         SignUI.focusAndShowKeyboard(signUI.getActivity(), signUI.smsEdit);
-        ToastUI.show5(signUI.getActivity(), errorMessage);
+        ToastUI.show(signUI.getActivity(), errorMessage);
     }
 
     @Override
@@ -52,10 +52,10 @@ final class SignRequestCallback implements Callback {
                 String mobile = signUI.phone;
                 String code = this.code;
                 GameApi.buildPost(GameApi.smsLoginAltUrl)
-                        .param("mobile", mobile)
-                        .param("code", code)
-                        .param("account", account)
-                        .send(new SignUICallback(signUI));
+                        .addParam("mobile", mobile)
+                        .addParam("code", code)
+                        .addParam("account", account)
+                        .execute(new SignUICallback(signUI));
             } else {
                 for (UserInfo userInfo : userInfoList) {
                     userInfo.code = code;

@@ -1,7 +1,7 @@
 package com.game.sdk.ui;
 
 /**
- * Passes phoneUI.phoneInput to SignUI.show4 with PhoneUI's activity.
+ * Passes phoneUI.phoneInput to SignUI.focusAndShowKeyboard with PhoneUI's activity.
  */
 final class SignRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class SignRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SignUI.show4(phoneUI.getActivity(), phoneUI.phoneInput);
+        SignUI.focusAndShowKeyboard(phoneUI.getActivity(), phoneUI.phoneInput);
     }
 }

@@ -87,7 +87,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
         args.putString("account", arg);
         args.putBoolean("cancelable", cancelable);
         frag.setArguments(args);
-        frag.show(context);
+        frag.show2(context);
     }
 
     /**
@@ -195,7 +195,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
                     SdkUtil.getStringRes(getActivity(), "game_sdk_sign_agreement_name_2_short"),
                     GameApi.privacyUrl());
         } else if (v.getId() == pwdSwitchView.getId()) {
-            new RegisterUI().show(getActivity());
+            new RegisterUI().show2(getActivity());
         } else if (v.getId() == forgetPwdView.getId()) {
             WebUI.show(getActivity(),
                     SdkUtil.getStringRes(getActivity(), "game_sdk_sign_forget_pwd"), GameApi.findByOrderUrl());
@@ -205,7 +205,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
             handler.post(countdownRunnable);
             GameApi.buildGet(GameApi.smsCommUrl)
                     .addParam("mobile", phone)
-                    .send(new SmsSendCallback(this));
+                    .execute(new SignCallback2(this));
         } else if (v.getId() == signButton.getId()) {//---登录按钮
             if (!validateInput()) return;
             // Checks run in order: phone, then code, then agreement. Only the first failure is
@@ -229,7 +229,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
             LoadingUI.showLoading(getActivity());
             GameApi.buildGet(GameApi.smsLoginUrl)
                     .addParam("mobile", phone).addParam("code", sms)
-                    .send(new SignRequestCallback(this, sms));
+                    .execute(new SignRequestCallback(this, sms));
         }
     }
 

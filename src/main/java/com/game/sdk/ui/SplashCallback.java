@@ -20,7 +20,7 @@ final class SplashCallback implements Callback {
     @Override
     public final void failure(String message) {
         splash.fetchNotice();
-        SplashUI.setConfigDone(splash, true);
+        splash.configDone = true;
         splash.finishInit();
     }
 
@@ -38,7 +38,7 @@ final class SplashCallback implements Callback {
                 }
             } else {
                 splash.fetchNotice();
-                SplashUI.setConfigDone(splash, true);
+                splash.configDone = true;
                 splash.finishInit();
             }
         } catch (JSONException e) {

@@ -78,9 +78,9 @@ public class SplashUI extends AbsUI implements Runnable {
         adView = (ImageView) SdkUtil.findChildView(root, "game_sdk_splash_ad");
         logoView = (ImageView) SdkUtil.findChildView(root, "game_sdk_splash_logo");
 
-        appVersionView.setText(SdkUtil.formatStringRes(getActivity(), "game_sdk_splash_app_version",
+        appVersionView.setText(SdkUtil.getString2(getActivity(), "game_sdk_splash_app_version",
                 SdkUtils.getPackageInfo(getActivity()).versionName));
-        sdkVersionView.setText(SdkUtil.formatStringRes(getActivity(), "game_sdk_splash_sdk_version",
+        sdkVersionView.setText(SdkUtil.getString2(getActivity(), "game_sdk_splash_sdk_version",
                 "1.5.2"));
 
         Animation anim = AnimationUtils.loadAnimation(getActivity(),
@@ -90,8 +90,8 @@ public class SplashUI extends AbsUI implements Runnable {
 
         // Asks for the splash image that matches the current orientation.
         String param = SdkUtils.isPortrait(getActivity()) ? "PORTRAIT" : "LAND_SCAPE";
-        GameApi.buildGet(GameApi.initImgUrl + param).send(new SplashImageCallback(this));
-        GameApi.buildGet(GameApi.registerUrl).send(new AllowRegisterCallback(this));
+        GameApi.buildGet(GameApi.initImgUrl + param).execute(new SplashImageCallback(this));
+        GameApi.buildGet(GameApi.registerUrl).execute(new AllowRegisterCallback(this));
 
         loadImage(adView, "loadingPage", false);
         loadImage(logoView, "initIconUrl", false);
@@ -103,8 +103,8 @@ public class SplashUI extends AbsUI implements Runnable {
                 .addParam("gameCode", SdkUtil.getGameCode())
                 .addParam("packageType", "ANDROID")
                 .addParam("version", SdkUtils.getVersionName(getActivity()))
-                .send(new VersionCheckCallback(this));
-        GameApi.buildGet(GameApi.dynamicMenuUrl).send(new MenuCacheCallback(this));
+                .execute(new VersionCheckCallback(this));
+        GameApi.buildGet(GameApi.dynamicMenuUrl).execute(new MenuCacheCallback(this));
 
         // Keeps the splash up for at least 3000 ms; run then sets timerDone.
         handler.postDelayed(this, 3000);
@@ -136,13 +136,13 @@ public class SplashUI extends AbsUI implements Runnable {
 
     public final void fetchGameConfig() {
         GameApi.buildGet(GameApi.checkMtcUrl).addParam("gameCode", SdkUtil.getGameCode())
-                .addParam("osType", "0").send(new SplashCallback(this));
+                .addParam("osType", "0").execute(new SplashCallback(this));
     }
 
     public final void fetchNotice() {
         Activity context = getActivity();
         GameApi.buildGet(GameApi.latestNoticeUrl)
-                .send(new NoticeCallback(this, context));
+                .execute(new NoticeCallback(this, context));
     }
 
     public final void finishInit() {

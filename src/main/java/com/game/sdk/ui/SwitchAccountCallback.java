@@ -39,7 +39,7 @@ final class SwitchAccountCallback implements Callback {
                 // 忽略
             }
         }
-        SignUI.onSignResult(accountsUi, authenticationJson);
+        SignUI.saveAndFinish(accountsUi, authenticationJson);
     }
 
 }

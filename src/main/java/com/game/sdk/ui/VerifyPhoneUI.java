@@ -35,7 +35,7 @@ public class VerifyPhoneUI extends AbsUI implements View.OnClickListener, OnCode
         Bundle args = new Bundle();
         args.putInt("type", 1);
         frag.setArguments(args);
-        frag.show(context);
+        frag.show2(context);
         return frag;
     }
 
@@ -67,7 +67,7 @@ public class VerifyPhoneUI extends AbsUI implements View.OnClickListener, OnCode
             GameApi.buildPost(GameApi.validateSmsUrl)
                     .addParam("code", code)
                     .addParam("mobile", SdkUtil.getAccountInfo().mobile)
-                    .send(new VerifyPhoneResultCallback(this));
+                    .execute(new VerifyPhoneResultCallback(this));
         } catch (Exception e) {
             String tips = SdkUtil.getStringRes(getActivity(), "game_sdk_verify_failure");
             ToastUI.show(getActivity(), tips);
@@ -95,7 +95,7 @@ public class VerifyPhoneUI extends AbsUI implements View.OnClickListener, OnCode
             handler.post(countdownRunnable);
             GameApi.buildGet(GameApi.smsMppUrl)
                     .addParam("mobile", SdkUtil.getAccountInfo().mobile)
-                    .send(new VerifyPhoneCallback(this));
+                    .execute(new VerifyPhoneCallback(this));
         }
     }
 

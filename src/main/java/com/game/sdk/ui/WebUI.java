@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.game.sdk.config.SdkUtil;
-import com.game.sdk.tool.NameValuePair;
 import com.game.sdk.tool.SdkUtils;
 import com.game.sdk.tool.WebJs;
 
@@ -72,7 +71,7 @@ public class WebUI extends Activity implements View.OnClickListener {
         url = getIntent().getStringExtra("url");
 
         webView = (WebView) findViewById(SdkUtil.getIdId(this, "game_sdk_web"));
-        NameValuePair.configureWebView(webView);
+        SdkUtils.configureWebView(webView);
         webView.addJavascriptInterface(new WebJs(this, null, webView, true), "androidInject");
         webView.setWebViewClient(new WebClient(this));
         boolean isPay = getIntent().getBooleanExtra("isPay", false);

@@ -63,7 +63,7 @@ public class FloatingManager {
         return instance;
     }
 
-    private void addFloatingView(boolean setAlpha) {
+    void addFloatingView(boolean setAlpha) {
         synchronized (this) {
             // The view is created once and reused. It is added to a window only while it has no
             // parent.
@@ -80,7 +80,7 @@ public class FloatingManager {
                 params.y = 100;
                 this.layoutParams = params;
                 this.floatingView = new FloatingView(this.activity, this.windowManager, this.layoutParams);
-                this.floatingView.setOnClickListener(new FloatingClickListener(this));
+                this.floatingView.setOnClickListener(new ProfileClickListener(this));
             }
 
             if (this.floatingView.getParent() == null) {

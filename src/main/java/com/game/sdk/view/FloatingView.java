@@ -62,7 +62,7 @@ public class FloatingView extends FrameLayout {
         statusBarHeight = SdkUtils.getStatusBarHeight(getContext());
         setClickable(true);
         updateBounds();
-        SplashUI.loadImage2(iconView, "flyMeUrl");
+        SplashUI.loadImageUnscaled(iconView, "flyMeUrl");
     }
 
     private void updateBounds() {

@@ -25,6 +25,7 @@ final class SensorWatcher implements SensorEventListener {
             // Any axis above 25 m/s² counts as a shake; gravity alone never reaches it.
             if ((Math.abs(values[0]) > 25 || Math.abs(values[1]) > 25 || Math.abs(values[2]) > 25)) {
                 floatingManager.addFloatingView(true);
+                floatingManager.visible = true;
                 floatingManager.resume();
                 // Unregistering after the first shake keeps one burst from re-adding the view.
                 floatingManager.sensorManager.unregisterListener(this, floatingManager.sensor);
