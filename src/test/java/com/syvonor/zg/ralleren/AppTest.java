@@ -1,0 +1,94 @@
+package com.syvonor.zg.ralleren;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.game.sdk.Singletons;
+import com.unity3d.player.UnityPlayer;
+import com.yy.sdk.RalleRen;
+import com.yy.sdk.YWSDK;
+import com.yy.sdk.base.PluginFactory;
+import com.yy.sdk.permission.YYAutoPermission;
+import com.yy.sdk.platform.YYPlatform;
+import com.yy.sdk.plugin.YYAction;
+import com.yy.sdk.plugin.YYCommonPlugin;
+import com.yy.sdk.plugin.YYPay;
+import com.yy.sdk.plugin.YYUser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import platformstub.PlatformServer;
+
+/**
+ * Runs the program the way its host does: the platform stand-in on this machine, then
+ * MainActivity launched with the SDK's process-wide state cleared. The main looper's clock moves
+ * on while the requests run on their own threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public abstract class AppTest {
+    protected PlatformServer server;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        for (Class<?> c : new Class<?>[]{RalleRen.class, YYPlatform.class, YWSDK.class, YYUser.class, YYPay.class,
+                YYCommonPlugin.class, YYAction.class, PluginFactory.class, YYAutoPermission.class}) {
+            Singletons.set(c, "instance", null);
+        }
+        Singletons.fresh();
+        UnityPlayer.messages.clear();
+        server = new PlatformServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Launches MainActivity and waits until Unity hears the init result. */
+    protected void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("onInitSucc", () -> unitySent("onInitSucc") != null);
+    }
+
+    /** The message of the last call of this Unity method, or null. */
+    protected static String unitySent(String method) {
+        String found = null;
+        synchronized (UnityPlayer.messages) {
+            for (String line : UnityPlayer.messages) {
+                String prefix = MainActivity.CallbackManager + "." + method + "(";
+                if (line.startsWith(prefix)) {
+                    found = line.substring(prefix.length(), line.length() - 1);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Moves the main looper on, 100 ms at a time, until the condition holds (at most 30 s). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what + "; Unity got " + UnityPlayer.messages);
+    }
+}
