@@ -108,7 +108,7 @@ public class SdkUtil {
                 }
             }
             if (jsonArray.length() == 50) {
-                jsonArray.remove(jsonArray.length() - 1);
+                jsonArray.remove(0);
             }
             jsonArray.put(info.toJson());
             SharedPreferences.Editor adit1 = prefs.edit();
