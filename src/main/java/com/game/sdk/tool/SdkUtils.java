@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -36,10 +37,6 @@ import java.util.UUID;
  */
 public final class SdkUtils {
     private static List<AbsUI> uis = new ArrayList<>();
-    /**
-     * The application context of the first screen shown; getDownloadPath needs it.
-     */
-    private static Context context;
 
     public static void logError(String tag, String msg) {
         if (GameApi.debug) {
@@ -81,11 +78,11 @@ public final class SdkUtils {
     }
 
     /**
-     * Cache file for a URL: download/&lt;md5 of url&gt; in the external cache directory, which the
+     * Cache file for a URL: game_sdk/download/&lt;md5 of url&gt; on external storage, which the
      * FileProvider paths cover.
      */
     public static String getDownloadPath(String url) {
-        File dir = new File(context.getExternalCacheDir(), "download");
+        File dir = new File(Environment.getExternalStorageDirectory(), "game_sdk/download");
         dir.mkdirs();
         return new File(dir, hashRepeatedly(url, 1)).getAbsolutePath();
     }
@@ -204,9 +201,6 @@ public final class SdkUtils {
     }
 
     public static void addUI(AbsUI ui) {
-        if (context == null) {
-            context = ui.getActivity().getApplicationContext();
-        }
         uis.add(ui);
     }
 
