@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.game.sdk.Singletons;
+import com.game.sdk.config.SdkUtil;
+import com.game.sdk.data.UserInfo;
 import com.unity3d.player.UnityPlayer;
 import com.yy.sdk.RalleRen;
 import com.yy.sdk.YWSDK;
@@ -60,6 +62,22 @@ public abstract class AppTest {
     protected void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("onInitSucc", () -> unitySent("onInitSucc") != null);
+    }
+
+    /**
+     * Seeds a certified account whose login this device kept, then signs it in as the game does:
+     * doLogin, the automatic sign-in, Unity's LoginCallback and the sign-in screen closed.
+     */
+    protected PlatformServer.Account signIn(boolean adult) {
+        PlatformServer.Account account = server.addAccount("13800000001", "player1", "secret1", true, adult,
+                "123456", 100);
+        server.tokens.put("kept-token", account.account);
+        SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player1\",\"loginToken\":\"kept-token\","
+                + "\"playerId\":\"" + account.playerId + "\",\"setCert\":true,\"adult\":" + adult + "}"));
+        activity.doLogin();
+        waitFor("LoginCallback", () -> unitySent("LoginCallback") != null
+                && activity.getFragmentManager().getFragments().isEmpty());
+        return account;
     }
 
     /** The message of the last call of this Unity method, or null. */
