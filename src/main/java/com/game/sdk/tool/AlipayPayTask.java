@@ -21,7 +21,7 @@ public final class AlipayPayTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return pay((String[]) params);
+        return pay((String) params[0]);
     }
 
     /**
