@@ -1,0 +1,40 @@
+package com.syvonor.zg.ralleren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.game.sdk.config.GameApi;
+import com.game.sdk.config.SdkUtil;
+import com.game.sdk.ui.HintUI;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/**
+ * Job 12: a minor's play time reaches gameTime -> HintUI exit message -> timeout report ->
+ * signed out.
+ */
+public class AntiAddictionJobTest extends ScreenSteps {
+    @Test
+    public void minorIsSignedOutWhenPlayTimeIsUp() {
+        launch();
+        signIn(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(55));
+        waitFor("a while", () -> true);
+        assertNull(open(HintUI.class)); // 55 of server.minorGameTime (60) minutes played
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        HintUI hint = waitOpen(HintUI.class);
+        assertEquals(SdkUtil.getString2(activity, "game_sdk_auth_anti_addiction", "1"), text(hint, "game_sdk_hint_text"));
+        assertEquals(SdkUtil.getStringRes(activity, "game_sdk_exit"), text(hint, "game_sdk_hint_button"));
+        click(hint, "game_sdk_hint_button");
+        waitFor("timeout report, signed out", () -> open(HintUI.class) == null
+                && !server.requests(GameApi.timeoutUrl).isEmpty());
+        assertEquals("0", unitySent("onLogoutCallBack"));
+        assertNull(SdkUtil.getToken());
+    }
+}
