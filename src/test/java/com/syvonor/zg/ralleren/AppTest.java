@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.game.sdk.Singletons;
 import com.game.sdk.config.SdkUtil;
 import com.game.sdk.data.UserInfo;
+import com.game.sdk.ui.LoadingUI;
 import com.unity3d.player.UnityPlayer;
 import com.yy.sdk.RalleRen;
 import com.yy.sdk.YWSDK;
@@ -48,6 +49,7 @@ public abstract class AppTest {
                 YYCommonPlugin.class, YYAction.class, PluginFactory.class, YYAutoPermission.class}) {
             Singletons.set(c, "instance", null);
         }
+        Singletons.set(LoadingUI.class, "loadingInstance", null);
         Singletons.fresh();
         UnityPlayer.messages.clear();
         server = new PlatformServer().start();
