@@ -23,8 +23,10 @@ public class AntiAddictionJobTest extends ScreenSteps {
     public void minorIsSignedOutWhenPlayTimeIsUp() {
         launch();
         signIn(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(55));
+        // The looper's clock may have moved on while the screens opened: the timer counted that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(55 - SdkUtil.getPlayTime()));
         waitFor("a while", () -> true);
+        assertEquals(55, SdkUtil.getPlayTime());
         assertNull(open(HintUI.class)); // 55 of server.minorGameTime (60) minutes played
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
