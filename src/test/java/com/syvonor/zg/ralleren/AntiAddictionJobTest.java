@@ -18,7 +18,7 @@ import org.junit.Test;
  * Job 12: a minor's play time reaches gameTime -> HintUI exit message -> timeout report ->
  * signed out.
  */
-public class AntiAddictionJobTest extends ScreenSteps {
+public class AntiAddictionJobTest extends AppTest {
     @Test
     public void minorIsSignedOutWhenPlayTimeIsUp() {
         launch();

@@ -3,12 +3,19 @@ package com.syvonor.zg.ralleren;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.game.sdk.Singletons;
 import com.game.sdk.config.SdkUtil;
 import com.game.sdk.data.UserInfo;
 import com.game.sdk.ui.LoadingUI;
+import com.game.sdk.ui.SignUI;
+import com.game.sdk.ui.ToastUI;
 import com.unity3d.player.UnityPlayer;
 import com.yy.sdk.RalleRen;
 import com.yy.sdk.YWSDK;
@@ -21,6 +28,8 @@ import com.yy.sdk.plugin.YYPay;
 import com.yy.sdk.plugin.YYUser;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,6 +51,8 @@ import platformstub.PlatformServer;
 public abstract class AppTest {
     protected PlatformServer server;
     protected MainActivity activity;
+    /** The messages of the toasts as they open: the looper's clock may pass their 2 s before a test looks. */
+    protected final List<String> toasts = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -63,7 +74,18 @@ public abstract class AppTest {
     /** Launches MainActivity and waits until Unity hears the init result. */
     protected void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        recordToasts();
         waitFor("onInitSucc", () -> unitySent("onInitSucc") != null);
+    }
+
+    /** Records each toast the activity opens in toasts; for a test that builds MainActivity itself (launch() does). */
+    protected void recordToasts() {
+        activity.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                if (f instanceof ToastUI) toasts.add(f.getArguments().getString("msg"));
+            }
+        }, false);
     }
 
     /**
@@ -80,6 +102,51 @@ public abstract class AppTest {
         waitFor("LoginCallback", () -> unitySent("LoginCallback") != null
                 && activity.getFragmentManager().getFragments().isEmpty());
         return account;
+    }
+
+    /** The last open SDK screen of this class, or null. */
+    protected <T> T open(Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                found = type.cast(f);
+            }
+        }
+        return found;
+    }
+
+    protected <T> T waitOpen(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> open(type) != null);
+        return open(type);
+    }
+
+    /** A view of an open screen, by resource name. */
+    protected static View view(Object screen, String id) {
+        return SdkUtil.findChildView(((Fragment) screen).getView(), id);
+    }
+
+    protected static void click(Object screen, String id) {
+        view(screen, id).performClick();
+    }
+
+    protected static String text(Object screen, String id) {
+        return ((TextView) view(screen, id)).getText().toString();
+    }
+
+    /** The message of the last toast opened, once one has opened. */
+    protected String toast() {
+        activity.getFragmentManager().executePendingTransactions();
+        if (toasts.isEmpty()) {
+            waitFor("a toast", () -> !toasts.isEmpty());
+        }
+        return toasts.get(toasts.size() - 1);
+    }
+
+    /** Launches and calls doLogin with no kept login: the sign-in screen opens. */
+    protected SignUI openSignUI() {
+        launch();
+        activity.doLogin();
+        return waitOpen(SignUI.class);
     }
 
     /** The message of the last call of this Unity method, or null. */

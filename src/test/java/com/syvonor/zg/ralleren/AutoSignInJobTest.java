@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Fragment;
-import android.widget.TextView;
-
 import com.game.sdk.config.SdkUtil;
 import com.game.sdk.data.UserInfo;
 import com.game.sdk.ui.HintUI;
@@ -19,11 +16,6 @@ import platformstub.PlatformServer;
 /** Job 3: doLogin with a saved account signs in by itself; a rejected token signs the player out. */
 public class AutoSignInJobTest extends AppTest {
     private static final String AUTO = "/samplegame-player-center/v1/sdk/player/login/auto";
-
-    private <T> T screen(Class<T> cls) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-        return null;
-    }
 
     @Test
     public void savedAccountSignsInByItself() {
@@ -45,16 +37,15 @@ public class AutoSignInJobTest extends AppTest {
         SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player1\",\"loginToken\":\"stale-token\","
                 + "\"playerId\":\"" + account.playerId + "\",\"setCert\":true,\"adult\":true}"));
         activity.doLogin();
-        waitFor("onLogoutCallBack", () -> unitySent("onLogoutCallBack") != null && screen(HintUI.class) != null);
+        waitFor("onLogoutCallBack", () -> unitySent("onLogoutCallBack") != null && open(HintUI.class) != null);
         assertEquals("0", unitySent("onLogoutCallBack"));
         assertNull(unitySent("LoginCallback"));
         assertNull(SdkUtil.getAccount());
         assertNull(SdkUtil.getToken());
-        HintUI hint = screen(HintUI.class);
-        assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_401_auto"),
-                ((TextView) SdkUtil.findChildView(hint.getView(), "game_sdk_hint_text")).getText().toString());
+        HintUI hint = open(HintUI.class);
+        assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_401_auto"), text(hint, "game_sdk_hint_text"));
         // The hint's button leads back to signing in.
-        SdkUtil.findChildView(hint.getView(), "game_sdk_hint_button").performClick();
-        waitFor("SignUI", () -> screen(SignUI.class) != null && screen(HintUI.class) == null);
+        click(hint, "game_sdk_hint_button");
+        waitFor("SignUI", () -> open(SignUI.class) != null && open(HintUI.class) == null);
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /** Job 9: Back opens ExitUI; "cancel" keeps the game, "exit" finishes it and ends the process. */
-public class ExitJobTest extends ScreenSteps {
+public class ExitJobTest extends AppTest {
     @Test
     public void cancelKeepsTheGame() {
         launch();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSensorManager;
  * Job 10: the floating icon shows once the sign-in screens close, hides while the game is paused
  * or after the user centre's hide switch, and a shake brings it back; a click opens ProfileUI.
  */
-public class FloatingJobTest extends ScreenSteps {
+public class FloatingJobTest extends AppTest {
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private ShadowSensorManager sensors;
 

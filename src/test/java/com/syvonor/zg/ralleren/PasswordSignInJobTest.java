@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 
@@ -15,11 +11,6 @@ import com.game.sdk.Singletons;
 import com.game.sdk.config.SdkUtil;
 import com.game.sdk.data.UserInfo;
 import com.game.sdk.ui.RegisterUI;
-import com.game.sdk.ui.SignUI;
-import com.game.sdk.ui.ToastUI;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -30,43 +21,15 @@ public class PasswordSignInJobTest extends AppTest {
     private static final String CHECK = "/samplegame-player-center/v2/sdk/player/login/check";
     private static final String LOGIN = "/samplegame-player-center/v1/sdk/player/login/password";
 
-    private <T> T screen(Class<T> cls) {
-        T found = null;
-        for (Fragment f : activity.getFragmentManager().getFragments()) if (cls.isInstance(f)) found = cls.cast(f);
-        return found;
-    }
-
-    private View view(Fragment f, String id) {
-        return SdkUtil.findChildView(f.getView(), id);
-    }
-
-    /** Toasts as they open: the looper's clock may pass their 2 s before a test looks. */
-    private final List<String> toasts = new ArrayList<>();
-
-    private String toast() {
-        activity.getFragmentManager().executePendingTransactions();
-        return toasts.get(toasts.size() - 1);
-    }
-
     private RegisterUI openRegisterUI() {
-        launch();
-        activity.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-                if (f instanceof ToastUI) toasts.add(f.getArguments().getString("msg"));
-            }
-        }, false);
-        activity.doLogin();
-        waitFor("SignUI", () -> screen(SignUI.class) != null);
-        view(screen(SignUI.class), "game_sdk_sign_pwd_switch").performClick();
-        waitFor("RegisterUI", () -> screen(RegisterUI.class) != null);
-        return screen(RegisterUI.class);
+        click(openSignUI(), "game_sdk_sign_pwd_switch");
+        return waitOpen(RegisterUI.class);
     }
 
     private void submit(RegisterUI register, String account, String password) {
         ((EditText) view(register, "game_sdk_register_account")).setText(account);
         ((EditText) view(register, "game_sdk_register_pwd")).setText(password);
-        view(register, "game_sdk_register_submit").performClick();
+        click(register, "game_sdk_register_submit");
     }
 
     @Test
@@ -76,17 +39,17 @@ public class PasswordSignInJobTest extends AppTest {
         SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player1\",\"playerId\":\"" + account.playerId + "\"}"));
         SdkUtil.clearLogin();
         RegisterUI register = openRegisterUI();
-        view(register, "game_sdk_register_account_history").performClick();
+        click(register, "game_sdk_register_account_history");
         ListPopupWindow history = (ListPopupWindow) Singletons.get(register, "historyPopup");
         assertEquals(1, history.getListView().getCount());
         history.getListView().performItemClick(null, 0, 0);
         assertEquals("player1", ((EditText) view(register, "game_sdk_register_account")).getText().toString());
 
-        view(register, "game_sdk_register_agreement_agree").performClick();
-        view(register, "game_sdk_register_submit").performClick();
+        click(register, "game_sdk_register_agreement_agree");
+        click(register, "game_sdk_register_submit");
         assertEquals(((EditText) view(register, "game_sdk_register_pwd")).getHint().toString(), toast());
         ((EditText) view(register, "game_sdk_register_pwd")).setText("secret1");
-        view(register, "game_sdk_register_submit").performClick();
+        click(register, "game_sdk_register_submit");
         waitFor("LoginCallback", () -> unitySent("LoginCallback") != null);
         assertEquals("{\"userId\":\"" + account.playerId + "\",\"token\":\"" + SdkUtil.getToken() + "\"}",
                 unitySent("LoginCallback"));
@@ -101,8 +64,8 @@ public class PasswordSignInJobTest extends AppTest {
         RegisterUI register = openRegisterUI();
         submit(register, "nobody", "secret1");
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_agreement_agree_hint"), toast());
-        view(register, "game_sdk_register_agreement_agree").performClick();
-        view(register, "game_sdk_register_submit").performClick();
+        click(register, "game_sdk_register_agreement_agree");
+        click(register, "game_sdk_register_submit");
         waitFor("unknown account", () -> toasts.size() == 2);
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_account_not_phone"), toast());
         submit(register, "smsonly", "secret1");

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.game.sdk.config.GameApi;
 import com.game.sdk.config.SdkUtil;
@@ -28,30 +26,20 @@ import platformstub.PlatformServer;
 
 /** Job 7: doPay -> order -> PayUI -> coins with pay password, Alipay, web pay; close and guards. */
 public class PayJobTest extends AppTest {
-    private <T> T screen(Class<T> cls) {
-        T found = null;
-        for (Fragment f : activity.getFragmentManager().getFragments()) if (cls.isInstance(f)) found = cls.cast(f);
-        return found;
-    }
-
-    private String toast() {
-        return screen(ToastUI.class).getArguments().getString("msg");
-    }
-
     private PayUI pay() {
         activity.doPay(60, 6, "p1", "Gems", "60 gems", "r1", 12, "Hero", "7", "S7", "3", "", "cp-data");
-        waitFor("PayUI", () -> screen(PayUI.class) != null);
-        return screen(PayUI.class);
+        return waitOpen(PayUI.class);
     }
 
     /** Clicks the index-th child of a PayUI list (0..3 = PLATPAY, GAMEPAY, ALIPAY, WXPAY; coupons C1, C2). */
     private void pick(PayUI ui, String layout, int index) {
-        ((ViewGroup) SdkUtil.findChildView(ui.getView(), layout)).getChildAt(index).performClick();
+        ((ViewGroup) view(ui, layout)).getChildAt(index).performClick();
         waitFor("screens", () -> true);
     }
 
-    private void click(Fragment ui, String id) {
-        SdkUtil.findChildView(ui.getView(), id).performClick();
+    /** Clicks and lets the looper run what the click started. */
+    private void clickAndIdle(Object ui, String id) {
+        click(ui, id);
         waitFor("screens", () -> true);
     }
 
@@ -63,10 +51,9 @@ public class PayJobTest extends AppTest {
 
         signIn(false);
         activity.doPay(60, 6, "p1", "Gems", "60 gems", "r1", 12, "Hero", "7", "S7", "3", "", "cp-data");
-        waitFor("hint", () -> screen(HintUI.class) != null);
+        waitFor("hint", () -> open(HintUI.class) != null);
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_order_pay_not"),
-                ((TextView) SdkUtil.findChildView(screen(HintUI.class).getView(), "game_sdk_hint_text")).getText()
-                        .toString());
+                text(open(HintUI.class), "game_sdk_hint_text"));
         assertTrue(server.orders.isEmpty());
     }
 
@@ -83,17 +70,16 @@ public class PayJobTest extends AppTest {
         pick(payUI, "game_sdk_pay_coupon_layout", 1);
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_order_pay_coupon_case_hint_2"), toast());
         pick(payUI, "game_sdk_pay_coupon_layout", 0);
-        click(payUI, "game_sdk_pay_sure");
-        waitFor("PayCoinUI", () -> screen(PayCoinUI.class) != null);
-        PayCoinUI coinUI = screen(PayCoinUI.class);
-        assertNull(screen(PayUI.class));
+        clickAndIdle(payUI, "game_sdk_pay_sure");
+        PayCoinUI coinUI = waitOpen(PayCoinUI.class);
+        assertNull(open(PayUI.class));
 
-        CodeEditView password = (CodeEditView) SdkUtil.findChildView(coinUI.getView(), "game_sdk_pay_pwd");
+        CodeEditView password = (CodeEditView) view(coinUI, "game_sdk_pay_pwd");
         password.getEditText().setText("123");
-        click(coinUI, "game_sdk_pay_sure");
+        clickAndIdle(coinUI, "game_sdk_pay_sure");
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_order_pay_pwd_hint"), toast());
         password.getEditText().setText("123456");
-        click(coinUI, "game_sdk_pay_sure");
+        clickAndIdle(coinUI, "game_sdk_pay_sure");
         waitFor("onRechargeSucc", () -> unitySent("onRechargeSucc") != null);
         assertEquals("PAY_SUCCESS", order.status);
         assertEquals("C1", order.couponId);
@@ -104,21 +90,22 @@ public class PayJobTest extends AppTest {
     public void closeAlipayAndWebPay() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        recordToasts();
         waitFor("onInitSucc", () -> unitySent("onInitSucc") != null);
         signIn(true);
-        click(pay(), "game_sdk_pay_close");
+        clickAndIdle(pay(), "game_sdk_pay_close");
         assertEquals("0", unitySent("onRechargeFailed"));
-        assertNull(screen(PayUI.class));
+        assertNull(open(PayUI.class));
 
         UnityPlayer.messages.clear();
         PayUI payUI = pay();
         pick(payUI, "game_sdk_pay_layout", 2);
-        click(payUI, "game_sdk_pay_sure");
-        waitFor("Alipay answer", () -> screen(ToastUI.class) != null);
+        clickAndIdle(payUI, "game_sdk_pay_sure");
+        waitFor("Alipay answer", () -> open(ToastUI.class) != null);
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_order_pay_failure"), toast());
 
         pick(payUI, "game_sdk_pay_layout", 3);
-        click(payUI, "game_sdk_pay_sure");
+        clickAndIdle(payUI, "game_sdk_pay_sure");
         PlatformServer.Order order = server.orders.get(1);
         Intent[] web = new Intent[1];
         waitFor("WebUI", () -> {
@@ -137,6 +124,6 @@ public class PayJobTest extends AppTest {
         waitFor("onRechargeSucc", () -> unitySent("onRechargeSucc") != null);
         assertEquals(order.id, server.requests(GameApi.payStatusUrl).get(0).params.get("id"));
         assertNull(unitySent("onRechargeFailed"));
-        assertNull(screen(PayUI.class));
+        assertNull(open(PayUI.class));
     }
 }

@@ -23,7 +23,7 @@ import org.junit.Test;
  * Job 11: PayCoinUI's "forgot password" binds a phone first when none is bound (PhoneUI), else
  * verifies it (VerifyPhoneUI) and opens the pay-password page.
  */
-public class PhoneJobTest extends ScreenSteps {
+public class PhoneJobTest extends AppTest {
     private void typeCode(Object screen, String id, String phone) {
         waitFor("SMS code", () -> server.lastSmsCode(phone) != null);
         ((CodeEditView) view(screen, id)).getEditText().setText(server.lastSmsCode(phone));

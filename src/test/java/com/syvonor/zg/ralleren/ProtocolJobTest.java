@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * pages and "agree" tells the listener (decline ends the process: left out here).
  * Job 15: YYPermissionDialog shows the permission groups, an item its detail, "ok" tells the listener.
  */
-public class ProtocolJobTest extends ScreenSteps {
+public class ProtocolJobTest extends AppTest {
     private final List<String> agreed = new ArrayList<>();
 
     private String nextPage() {

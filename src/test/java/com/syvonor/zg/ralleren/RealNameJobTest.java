@@ -3,14 +3,12 @@ package com.syvonor.zg.ralleren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.widget.TextView;
 
 import com.game.sdk.config.GameApi;
 import com.game.sdk.config.SdkUtil;
 import com.game.sdk.data.UserInfo;
 import com.game.sdk.ui.AuthUI;
-import com.game.sdk.ui.ToastUI;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -19,21 +17,11 @@ import platformstub.PlatformServer;
 
 /** Job 5: an account without cert fills in the real-name form after signing in, then goes on. */
 public class RealNameJobTest extends AppTest {
-    private <T> T screen(Class<T> cls) {
-        T found = null;
-        for (Fragment f : activity.getFragmentManager().getFragments()) if (cls.isInstance(f)) found = cls.cast(f);
-        return found;
-    }
-
     private void submit(AuthUI auth, String idCard) {
-        ((TextView) SdkUtil.findChildView(auth.getView(), "game_sdk_auth_name")).setText("张三");
-        ((TextView) SdkUtil.findChildView(auth.getView(), "game_sdk_auth_idcard")).setText(idCard);
-        SdkUtil.findChildView(auth.getView(), "game_sdk_auth_submit").performClick();
+        ((TextView) view(auth, "game_sdk_auth_name")).setText("张三");
+        ((TextView) view(auth, "game_sdk_auth_idcard")).setText(idCard);
+        click(auth, "game_sdk_auth_submit");
         waitFor("screens", () -> true);
-    }
-
-    private String toast() {
-        return screen(ToastUI.class).getArguments().getString("msg");
     }
 
     @Test
@@ -44,8 +32,7 @@ public class RealNameJobTest extends AppTest {
         SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player2\",\"loginToken\":\"kept-token\","
                 + "\"playerId\":\"" + account.playerId + "\"}"));
         activity.doLogin();
-        waitFor("AuthUI", () -> screen(AuthUI.class) != null);
-        AuthUI auth = screen(AuthUI.class);
+        AuthUI auth = waitOpen(AuthUI.class);
 
         submit(auth, "110105194912310021");
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_auth_idcard_hint_2"), toast());
@@ -53,10 +40,10 @@ public class RealNameJobTest extends AppTest {
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_auth_commitment_hint"), toast());
         assertTrue(server.requests(GameApi.certUrl).isEmpty());
 
-        SdkUtil.findChildView(auth.getView(), "game_sdk_auth_commitment").performClick();
-        SdkUtil.findChildView(auth.getView(), "game_sdk_auth_know").performClick();
+        click(auth, "game_sdk_auth_commitment");
+        click(auth, "game_sdk_auth_know");
         int sent = UnityPlayer.messages.size();
-        SdkUtil.findChildView(auth.getView(), "game_sdk_auth_submit").performClick();
+        click(auth, "game_sdk_auth_submit");
         waitFor("sign-in after cert", () -> UnityPlayer.messages.size() > sent
                 && activity.getFragmentManager().getFragments().isEmpty());
         assertTrue(account.cert);

@@ -23,7 +23,7 @@ import org.junit.Test;
  * Job 16: GameSDK.queryRealName, GameSDK.logout (Unity onLogoutCallBack), doLogout (only logged:
  * YWUser has no "logout") and PermissionHelper.checkSelfPermission.
  */
-public class SdkCallsJobTest extends ScreenSteps {
+public class SdkCallsJobTest extends AppTest {
     @Test
     public void realNameQueryLogoutAndPermissionCheck() {
         launch();

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.game.sdk.config.SdkUtil;
 import com.game.sdk.ui.HintUI;
@@ -21,24 +19,15 @@ import org.robolectric.Robolectric;
 
 /** Job 1: start and SDK init: splash, platform config, maintenance, update offer, system notice. */
 public class StartJobTest extends AppTest {
-    private <T> T screen(Class<T> cls) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-        return null;
-    }
-
-    private String text(Fragment f, String id) {
-        return ((TextView) SdkUtil.findChildView(f.getView(), id)).getText().toString();
-    }
-
     @Test
     public void initSucceedsAndShowsNotice() {
         server.setNotice("系统公告", "今晚停服更新");
         launch();
         assertEquals("1", unitySent("onInitSucc"));
         assertEquals(1, server.requests("/samplegame-game-center/sdk/game/checkMtc").size());
-        waitFor("notice", () -> screen(HintUI.class) != null);
-        assertNull(screen(SplashUI.class));
-        HintUI hint = screen(HintUI.class);
+        waitFor("notice", () -> open(HintUI.class) != null);
+        assertNull(open(SplashUI.class));
+        HintUI hint = open(HintUI.class);
         assertEquals("系统公告", text(hint, "game_sdk_title_text"));
         assertEquals("今晚停服更新", text(hint, "game_sdk_hint_text"));
     }
@@ -49,22 +38,21 @@ public class StartJobTest extends AppTest {
         launch();
         assertEquals("-1;code=2;msg=" + SdkUtil.getStringRes(activity, "game_sdk_init_failure"),
                 unitySent("onInitSucc"));
-        HintUI hint = screen(HintUI.class);
+        HintUI hint = open(HintUI.class);
         assertEquals("服务器维护中", text(hint, "game_sdk_hint_text"));
-        assertEquals(View.GONE, SdkUtil.findChildView(hint.getView(), "game_sdk_hint_button").getVisibility());
-        assertNotNull(screen(SplashUI.class));
+        assertEquals(View.GONE, view(hint, "game_sdk_hint_button").getVisibility());
+        assertNotNull(open(SplashUI.class));
     }
 
     @Test
     public void updateIsDownloadedAndInstalled() {
         server.offerUpdate("2.0", null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("VersionUI", () -> screen(VersionUI.class) != null);
-        VersionUI version = screen(VersionUI.class);
+        VersionUI version = waitOpen(VersionUI.class);
         assertFalse(version.isCancelable());
-        SdkUtil.findChildView(version.getView(), "game_sdk_version_update_now").performClick();
+        click(version, "game_sdk_version_update_now");
         // Not on Wi-Fi: the data-network warning asks to confirm first.
-        SdkUtil.findChildView(version.getView(), "game_sdk_version_update_sure").performClick();
+        click(version, "game_sdk_version_update_sure");
         waitFor("install intent", () -> {
             Intent next;
             while ((next = shadowOf(activity).peekNextStartedActivity()) != null

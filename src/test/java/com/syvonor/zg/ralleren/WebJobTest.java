@@ -27,16 +27,14 @@ import org.robolectric.Robolectric;
  * Job 13: WebUI pages (agreement, forgot password) with the page's androidInject bridge, called
  * here as the page would; app-scheme links go to other apps.
  */
-public class WebJobTest extends ScreenSteps {
+public class WebJobTest extends AppTest {
     private static WebView web(WebUI page) {
         return page.findViewById(SdkUtil.getIdId(page, "game_sdk_web"));
     }
 
     @Test
     public void signInPagesOpenInWebUI() {
-        launch();
-        activity.doLogin();
-        SignUI sign = waitOpen(SignUI.class);
+        SignUI sign = openSignUI();
         click(sign, "game_sdk_sign_agreement_name");
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameApi.userAgreementUrl(), agreement.getStringExtra("url"));
