@@ -29,6 +29,16 @@ public class ExitJobTest extends AppTest {
     /** The exit side ends its JVM, so ExitInOwnProcess runs it in a process of its own. */
     @Test
     public void exitEndsTheProcess() throws Exception {
+        endsItsProcess("exit");
+    }
+
+    /** Job 14: declining the protocol dialog ends the process too. */
+    @Test
+    public void declinedProtocolEndsTheProcess() throws Exception {
+        endsItsProcess("declineProtocol");
+    }
+
+    private void endsItsProcess(String method) throws Exception {
         server.stop(); // the child serves the platform on the same port
         File log = File.createTempFile("exit", ".log");
         log.deleteOnExit();
@@ -36,11 +46,11 @@ public class ExitJobTest extends AppTest {
                 "-Drobolectric.usePreinstrumentedJars=false",
                 "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore"),
                 "-Djavax.net.ssl.trustStorePassword=" + System.getProperty("javax.net.ssl.trustStorePassword"),
-                ExitInOwnProcess.class.getName()).redirectErrorStream(true).redirectOutput(log).start();
+                ExitInOwnProcess.class.getName(), method).redirectErrorStream(true).redirectOutput(log).start();
         assertTrue(p.waitFor(300, TimeUnit.SECONDS));
         String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertTrue(out, out.contains(ExitInOwnProcess.MARKER));
-        assertFalse(out, out.contains("OK ("));
+        assertFalse(out, out.contains("agreed"));
         assertEquals(0, p.exitValue());
     }
 }
