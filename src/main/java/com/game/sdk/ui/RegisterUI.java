@@ -103,14 +103,7 @@ public class RegisterUI extends AbsUI implements View.OnClickListener, AdapterVi
             passwordInput.setTransformationMethod(pwdToggleImage.isSelected() ? null : PasswordTransformationMethod.getInstance());
             passwordInput.setSelection(passwordInput.length());
         } else if (v.getId() == agreeView.getId()) {
-            // Tag "1" means checked, as in SignUI; the agreement starts unaccepted.
-            if ("1".equals(v.getTag())) {
-                agreeView.setCompoundDrawablesWithIntrinsicBounds(SdkUtil.getDrawableId(getActivity(), "game_sdk_normal"), 0, 0, 0);
-                v.setTag("0");
-            } else {
-                agreeView.setCompoundDrawablesWithIntrinsicBounds(SdkUtil.getDrawableId(getActivity(), "game_sdk_checked"), 0, 0, 0);
-                v.setTag("1");
-            }
+            SignUI.toggleAgreement(getActivity(), agreeView);
         } else if (v.getId() == agreementNameView.getId()) {
             WebUI.show(getActivity(),
                     SdkUtil.getStringRes(getActivity(), "game_sdk_sign_agreement_name_short"),

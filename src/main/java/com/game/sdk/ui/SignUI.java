@@ -170,6 +170,20 @@ public class SignUI extends AbsUI implements View.OnClickListener {
         smsSendView.setText(SdkUtil.getStringRes(getActivity(), "game_sdk_sign_sms_get"));
     }
 
+    /**
+     * The tag holds the checkbox state: "1" means checked, anything else means unchecked. The
+     * initial tag is null, so the agreement starts unaccepted.
+     */
+    static void toggleAgreement(Activity activity, TextView agreeView) {
+        if ("1".equals(agreeView.getTag())) {
+            agreeView.setCompoundDrawablesWithIntrinsicBounds(SdkUtil.getDrawableId(activity, "game_sdk_normal"), 0, 0, 0);
+            agreeView.setTag("0");
+        } else {
+            agreeView.setCompoundDrawablesWithIntrinsicBounds(SdkUtil.getDrawableId(activity, "game_sdk_checked"), 0, 0, 0);
+            agreeView.setTag("1");
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == accountClearView.getId()) {//---帐号框清除
@@ -177,15 +191,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
         } else if (v.getId() == smsClearView.getId()) {//---短信框清除
             smsEdit.setText("");
         } else if (v.getId() == agreeView.getId()) {//---同意用户服务条款
-            // The tag holds the checkbox state: "1" means checked, anything else means unchecked.
-            // The initial tag is null, so the agreement starts unaccepted.
-            if ("1".equals(v.getTag())) {
-                agreeView.setCompoundDrawablesWithIntrinsicBounds(SdkUtil.getDrawableId(getActivity(), "game_sdk_normal"), 0, 0, 0);
-                v.setTag("0");
-            } else {
-                agreeView.setCompoundDrawablesWithIntrinsicBounds(SdkUtil.getDrawableId(getActivity(), "game_sdk_checked"), 0, 0, 0);
-                v.setTag("1");
-            }
+            toggleAgreement(getActivity(), agreeView);
         } else if (v.getId() == agreementNameView.getId()) {//---打开用户服务类型
             WebUI.show(getActivity(),
                     SdkUtil.getStringRes(getActivity(), "game_sdk_sign_agreement_name_short"),
