@@ -79,7 +79,7 @@ public class SignAutoUI extends AbsUI implements View.OnClickListener, Runnable 
         Activity activity = getActivity();
         switchView.setVisibility(View.VISIBLE);
         GameApi.buildPost(GameApi.deviceUrl)
-                .addParam("deviceId", SdkUtils.getDeviceId2(activity))
+                .addParam("deviceId", SdkUtil.getOrCreateImei(activity))
                 .addParam("ip", SdkUtils.getIpAddress2(activity))
                 .addParam("osType", "Android")
                 .addParam("osVersion", Build.VERSION.RELEASE)
