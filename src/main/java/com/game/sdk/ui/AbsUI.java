@@ -33,10 +33,11 @@ public abstract class AbsUI extends DialogFragment {
 	private List tasks = new ArrayList();
 
 	/**
-	 * The fragment tag is toString(), so each instance gets its own tag.
+	 * The fragment tag is toString(), so each instance gets its own tag. The screen is added even
+	 * after the activity saved its state (game in the background): it shows when the game returns.
 	 */
 	public final void show2(Activity show) {
-		show(show.getFragmentManager(), toString());
+		show.getFragmentManager().beginTransaction().add(this, toString()).commitAllowingStateLoss();
 	}
 
 	public abstract String getLayoutName();

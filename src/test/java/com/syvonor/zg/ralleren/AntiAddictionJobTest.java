@@ -39,4 +39,17 @@ public class AntiAddictionJobTest extends AppTest {
         assertEquals("0", unitySent("onLogoutCallBack"));
         assertNull(SdkUtil.getToken());
     }
+
+    @Test
+    public void playTimeUpInTheBackgroundShowsTheHintOnReturn() {
+        launch();
+        signIn(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(55 - SdkUtil.getPlayTime()));
+        background();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        game.restart().resume();
+        click(waitOpen(HintUI.class), "game_sdk_hint_button");
+        waitFor("timeout report, signed out", () -> !server.requests(GameApi.timeoutUrl).isEmpty()
+                && "0".equals(unitySent("onLogoutCallBack")));
+    }
 }

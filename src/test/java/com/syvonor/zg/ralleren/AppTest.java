@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
 import platformstub.PlatformServer;
@@ -50,6 +52,7 @@ import platformstub.PlatformServer;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     protected PlatformServer server;
+    protected ActivityController<MainActivity> game;
     protected MainActivity activity;
     /** The messages of the toasts as they open: the looper's clock may pass their 2 s before a test looks. */
     protected final List<String> toasts = new ArrayList<>();
@@ -73,9 +76,15 @@ public abstract class AppTest {
 
     /** Launches MainActivity and waits until Unity hears the init result. */
     protected void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = game.get();
         recordToasts();
         waitFor("onInitSucc", () -> unitySent("onInitSucc") != null);
+    }
+
+    /** Puts the game in the background as Android does when another app or an opaque activity covers it. */
+    protected void background() {
+        game.pause().stop().saveInstanceState(new Bundle());
     }
 
     /** Records each toast the activity opens in toasts; for a test that builds MainActivity itself (launch() does). */

@@ -19,8 +19,6 @@ import com.game.sdk.view.CodeEditView;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import platformstub.PlatformServer;
 
@@ -88,10 +86,7 @@ public class PayJobTest extends AppTest {
 
     @Test
     public void closeAlipayAndWebPay() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        recordToasts();
-        waitFor("onInitSucc", () -> unitySent("onInitSucc") != null);
+        launch();
         signIn(true);
         clickAndIdle(pay(), "game_sdk_pay_close");
         assertEquals("0", unitySent("onRechargeFailed"));
@@ -120,7 +115,7 @@ public class PayJobTest extends AppTest {
 
         assertTrue(server.requests(GameApi.payStatusUrl).isEmpty());
         order.status = "PAY_SUCCESS";
-        controller.pause().resume();
+        game.pause().resume();
         waitFor("onRechargeSucc", () -> unitySent("onRechargeSucc") != null);
         assertEquals(order.id, server.requests(GameApi.payStatusUrl).get(0).params.get("id"));
         assertNull(unitySent("onRechargeFailed"));

@@ -84,4 +84,19 @@ public class WebJobTest extends AppTest {
         assertNull(SdkUtil.getToken());
         assertEquals("0", unitySent("onLogoutCallBack"));
     }
+
+    @Test
+    public void tokenRejectedByAPageOverTheGame() {
+        launch();
+        signIn(true);
+        WebUI.show(activity, "", GameApi.notifyPayPswUrl());
+        background(); // the page covers the game
+        WebUI page = Robolectric.buildActivity(WebUI.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((WebJs) shadowOf(web(page)).getJavascriptInterface("androidInject")).token401();
+        waitFor("page closed", page::isFinishing);
+        assertNull(SdkUtil.getToken());
+        assertEquals("0", unitySent("onLogoutCallBack"));
+        game.restart().resume();
+        assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_401"), text(waitOpen(HintUI.class), "game_sdk_hint_text"));
+    }
 }
