@@ -51,6 +51,7 @@ final class AccountCheckCallback implements Callback {
 
                 //账号密码登录不支持
                 LoadingUI.hideLoading();
+                registerUI.signButton.setEnabled(true);
                 ToastUI.show(registerUI.getActivity(), SdkUtil.getStringRes(registerUI.getActivity(), "game_sdk_sign_not"));
 
             }

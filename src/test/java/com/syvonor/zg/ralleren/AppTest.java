@@ -1,5 +1,6 @@
 package com.syvonor.zg.ralleren;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,8 +135,11 @@ public abstract class AppTest {
         return SdkUtil.findChildView(((Fragment) screen).getView(), id);
     }
 
+    /** Taps a view; a disabled one takes no tap, which performClick alone would not show. */
     protected static void click(Object screen, String id) {
-        view(screen, id).performClick();
+        View view = view(screen, id);
+        assertTrue(id + " is disabled", view.isEnabled());
+        view.performClick();
     }
 
     protected static String text(Object screen, String id) {

@@ -73,5 +73,9 @@ public class PasswordSignInJobTest extends AppTest {
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_not"), toast());
         assertEquals(0, server.requests(LOGIN).size());
         assertNull(unitySent("LoginCallback"));
+
+        server.addAccount("13800000001", "player1", "secret1", true, true, null, 0);
+        submit(register, "player1", "secret1"); // the same screen takes another account
+        waitFor("LoginCallback", () -> unitySent("LoginCallback") != null);
     }
 }
