@@ -6,9 +6,7 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 public final class RealNameInfo implements Parcelable {
-    static {
-        new RealNameInfoCreator();
-    }
+    public static final Parcelable.Creator CREATOR = new RealNameInfoCreator();
 
     public boolean cert;
     public int age;

@@ -14,9 +14,7 @@ import org.json.JSONObject;
  * new field has to be added to each list by hand.
  */
 public final class UserInfo implements Parcelable {
-    static {
-        new UserInfoCreator();
-    }
+    public static final Parcelable.Creator CREATOR = new UserInfoCreator();
 
     public String playerId;
     public String account;
@@ -71,6 +69,7 @@ public final class UserInfo implements Parcelable {
         this.setPw = in.readByte() != 0;
         this.verified = in.readByte() != 0;
         this.age = in.readInt();
+        this.added = in.readByte() != 0;
     }
 
     /**
@@ -142,6 +141,9 @@ public final class UserInfo implements Parcelable {
             if (object.has("age")) {
                 info.age = object.getInt("age");
             }
+            if (object.has("verified")) {
+                info.verified = object.getBoolean("verified");
+            }
         } catch (Exception ignored) {
         }
         return info;
@@ -203,6 +205,7 @@ public final class UserInfo implements Parcelable {
             object.put("setPayPw", this.setPayPw);
             object.put("setPw", this.setPw);
             object.put("added", this.added);
+            object.put("verified", this.verified);
             object.put("age", this.age);
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,5 +239,6 @@ public final class UserInfo implements Parcelable {
         dest.writeByte(this.setPw ? (byte) 1 : (byte) 0);
         dest.writeByte(this.verified ? (byte) 1 : (byte) 0);
         dest.writeInt(this.age);
+        dest.writeByte(this.added ? (byte) 1 : (byte) 0);
     }
 }

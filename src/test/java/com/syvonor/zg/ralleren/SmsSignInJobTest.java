@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.game.sdk.config.SdkUtil;
+import com.game.sdk.data.UserInfo;
 import com.game.sdk.ui.AccountsUI;
 import com.game.sdk.ui.SignAutoUI;
 import com.game.sdk.ui.SignUI;
@@ -87,6 +89,12 @@ public class SmsSignInJobTest extends AppTest {
         AccountsUI picker = waitOpen(AccountsUI.class);
         ListView list = (ListView) view(picker, "game_sdk_account_list");
         assertEquals(2, list.getAdapter().getCount());
+        // The accounts survive the picker's arguments being parcelled, as when the game's state is saved.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(picker.getArguments());
+        parcel.setDataPosition(0);
+        assertEquals(2, parcel.readBundle(UserInfo.class.getClassLoader()).getParcelableArrayList("accounts").size());
+        parcel.recycle();
         list.performItemClick(null, 1, 1);
         click(picker, "game_sdk_account_choose");
         waitFor("LoginCallback", () -> unitySent("LoginCallback") != null);
