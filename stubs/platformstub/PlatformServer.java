@@ -46,7 +46,7 @@ import javax.net.ssl.SSLContext;
  * signs out in HttpGetTask and HttpPostTask respectively).
  * <p>
  * Use: {@code new PlatformServer().start()} ... {@code stop()}. Set up with setMaintenance, offerUpdate,
- * setNotice, addAccount; read back lastSmsCode, account, requests(path), roles, devices, orders, tokens.
+ * setNotice, addAccount, allowRegister; read back lastSmsCode, account, requests(path), roles, devices, orders, tokens.
  * The keystore is read from system property platform.keystore (default stubs/localhost.p12, password changeit).
  * Alone: {@code java -cp <classes> platformstub.PlatformServer [port]}.
  */
@@ -87,6 +87,8 @@ public class PlatformServer {
     public final int port;
     /** Minutes of play a certified minor gets (UserInfo.gameTime). */
     public int minorGameTime = 60;
+    /** Whether an SMS sign-in of an unknown phone registers a new account; without it that phone gets no account. */
+    public boolean allowRegister = true;
     public final List<Account> accounts = new CopyOnWriteArrayList<>();
     /** token -> account name; clear it (or remove one) to make the client's token unknown. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -261,7 +263,7 @@ public class PlatformServer {
             return ok(map("loadingPage", base() + "/files/loading.png", "initIconUrl", base() + "/files/init_icon.png",
                     "iconUrl", base() + "/files/icon.png", "flyMeUrl", base() + "/files/fly_me.png"));
         } else if (path.equals(P + "v1/sdk/player/register")) {
-            return ok(map("allowAccountReg", true));
+            return ok(map("allowAccountReg", allowRegister));
         } else if (path.equals(C + "sdk/channel/v1/sdkPackageUpdate")) {
             return ok(updateVersion == null ? map() : map("version", updateVersion, "updateNotice", "更新说明",
                     "sourceUri", updateUrl, "channelPackageSize", apk().length + "B"));
@@ -280,7 +282,7 @@ public class PlatformServer {
             return sms(q.get("mobile"));
         } else if (path.equals(P + "v1/sdk/player/login/sms") && !post) {
             if (!codeOk(q)) return fail(500, "验证码错误");
-            if (accountsOf(q.get("mobile")).isEmpty()) newAccount(q.get("mobile"));
+            if (allowRegister && accountsOf(q.get("mobile")).isEmpty()) newAccount(q.get("mobile"));
             List<Object> list = new ArrayList<>();
             for (Account a : accountsOf(q.get("mobile"))) list.add(user(a, null));
             return ok(map("baseInfo", list));

@@ -41,6 +41,11 @@ final class SignRequestCallback implements Callback {
             LoadingUI.hideLoading();
             JSONObject json = new JSONObject(dataStr);
             List<UserInfo> userInfoList = UserInfo.fromJsonArray(json.getString("baseInfo"));
+            // A reply that lists no account goes through the same failure path as a server error.
+            if (userInfoList.isEmpty()) {
+                failure(SdkUtil.getStringRes(signUI.getActivity(), "game_sdk_sign_failure"));
+                return;
+            }
             // With one account, log in with it straight away. With several, let the user pick;
             // each entry carries the phone and code for the follow-up login.
             if (userInfoList.size() <= 1) {

@@ -3,6 +3,7 @@ package com.syvonor.zg.ralleren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -102,6 +103,18 @@ public class SmsSignInJobTest extends AppTest {
         assertEquals("{\"userId\":\"" + second.playerId + "\",\"token\":\"" + SdkUtil.getToken() + "\"}",
                 unitySent("LoginCallback"));
         assertNull(open(SignUI.class));
+    }
+
+    @Test
+    public void phoneWithNoAccountIsRefused() {
+        server.allowRegister = false;
+        SignUI sign = openSignUI();
+        fillIn(sign, "13900000004");
+        click(sign, "game_sdk_sign_button");
+        String failure = SdkUtil.getStringRes(activity, "game_sdk_sign_failure");
+        waitFor("failure toast", () -> toasts.contains(failure));
+        assertTrue(view(sign, "game_sdk_sign_button").isEnabled());
+        assertNull(unitySent("LoginCallback"));
     }
 
     @Test
