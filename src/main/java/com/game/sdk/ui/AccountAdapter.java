@@ -82,7 +82,9 @@ public final class AccountAdapter extends BaseAdapter {
             selected = owner.selectedAccount.account.equals(userInfo.account);
         } else {
             selected = userInfo.account.equals(SdkUtil.getAccount());
-            owner.selectedAccount = userInfo;
+            if (selected) {
+                owner.selectedAccount = userInfo;
+            }
         }
         holder.selectIcon.setSelected(selected);
         return convertView;

@@ -97,7 +97,7 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 		if (view.getId() == backButton.getId()) {
 			// Outside SMS mode, leaving an account whose setCert is false opens the next
 			// SignAutoUI step before closing.
-			if (!isSmsSign && !currentAccount.setCert) {
+			if (!isSmsSign && currentAccount != null && !currentAccount.setCert) {
 				SignAutoUI.showNextStep(getActivity());
 			}
 
@@ -124,7 +124,7 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 						.execute(callback);
 			} else {
 				// Choosing the account already signed in just closes the dialog, with no request.
-				if (selectedAccount.account.equals(currentAccount.account)) {
+				if (currentAccount != null && selectedAccount.account.equals(currentAccount.account)) {
 					SdkUtils.logError("accounts", "当前账号");
 					dismiss();
 					return;

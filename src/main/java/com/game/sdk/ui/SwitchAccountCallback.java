@@ -17,7 +17,7 @@ final class SwitchAccountCallback implements Callback {
 
     @Override
     public final void failure(String message) {
-        if (!accountsUi.isSmsSign) {
+        if (!accountsUi.isSmsSign && accountsUi.currentAccount != null) {
             SdkUtil.saveAccount(accountsUi.currentAccount);
         }
 

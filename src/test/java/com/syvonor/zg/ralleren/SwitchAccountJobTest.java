@@ -59,4 +59,30 @@ public class SwitchAccountJobTest extends AppTest {
         assertNull(SdkUtil.getToken());
         assertNull(open(AccountsUI.class));
     }
+
+    @Test
+    public void pickerWithNoAccountSignedIn() {
+        launch();
+        PlatformServer.Account kept = server.addAccount("13800000002", "player2", null, true, true, null, 0);
+        server.tokens.put("token-2", kept.account);
+        SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player2\",\"loginToken\":\"token-2\","
+                + "\"playerId\":\"" + kept.playerId + "\",\"setCert\":true,\"adult\":true}"));
+        SdkUtil.clearLogin();
+
+        // With no account signed in, back closes the picker, none is chosen until the user taps
+        // one, and choosing it signs it in.
+        AccountsUI.newInstance(activity, SdkUtil.getAccountList(), false);
+        click(waitOpen(AccountsUI.class), "game_sdk_account_back");
+        waitFor("picker closed", () -> open(AccountsUI.class) == null);
+
+        AccountsUI.newInstance(activity, SdkUtil.getAccountList(), false);
+        AccountsUI accounts = waitOpen(AccountsUI.class);
+        click(accounts, "game_sdk_account_choose");
+        assertEquals(SdkUtil.getStringRes(activity, "game_sdk_sign_choose_hint"), toast());
+        ((ListView) view(accounts, "game_sdk_account_list")).performItemClick(null, 0, 0);
+        click(accounts, "game_sdk_account_choose");
+        waitFor("signed in", () -> server.requests(GameApi.autoLoginUrl).size() == 1 && SdkUtil.getToken() != null
+                && !"token-2".equals(SdkUtil.getToken()));
+        assertEquals("player2", server.tokens.get(SdkUtil.getToken()));
+    }
 }
