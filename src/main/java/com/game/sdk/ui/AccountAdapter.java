@@ -64,6 +64,10 @@ public final class AccountAdapter extends BaseAdapter {
         UserInfo userInfo = owner.accounts.get(position);
         ImageView itemThumb = holder.avatar;
         String path = userInfo.avatar;
+        // The row may be a recycled one: it shows this account's avatar, or the default one, and
+        // a download still pending for the row's earlier account does not set its image.
+        itemThumb.setTag(path);
+        itemThumb.setImageResource(SdkUtil.getDrawableId(owner.getActivity(), "game_sdk_user_default"));
         if (!IdCardUtil.isEmpty(path)) {
             File file = new File(SdkUtils.getDownloadPath(path));
             if (file.exists()) {
