@@ -33,7 +33,7 @@ public class VerifyPhoneUI extends AbsUI implements View.OnClickListener, OnCode
     public static VerifyPhoneUI show(Activity context, int type) {
         VerifyPhoneUI frag = new VerifyPhoneUI();
         Bundle args = new Bundle();
-        args.putInt("type", 1);
+        args.putInt("type", type);
         frag.setArguments(args);
         frag.show2(context);
         return frag;
