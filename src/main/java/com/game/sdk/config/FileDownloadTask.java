@@ -69,10 +69,12 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 
                     progress += len;
                     // Percent of the declared length. For example, 512000 of 1024000 bytes gives
-                    // 50.
-                    int task_baifenbi = (int)((progress / (float) conn.getContentLength()) * 100);
-                    SdkUtils.logError("Http", "-->DOWNLOAD 下载地址进度：" + task_baifenbi);
-                    publishProgress(task_baifenbi);
+                    // 50. With no declared length (-1) no progress is published.
+                    if (conn.getContentLength() > 0) {
+                        int task_baifenbi = (int)((progress / (float) conn.getContentLength()) * 100);
+                        SdkUtils.logError("Http", "-->DOWNLOAD 下载地址进度：" + task_baifenbi);
+                        publishProgress(task_baifenbi);
+                    }
 
                 }
                 // destFile only appears after the stream has ended, so readers never see a
