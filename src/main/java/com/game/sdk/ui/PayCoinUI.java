@@ -109,7 +109,9 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
                         SdkUtil.encryptAes(body)).execute(new PayCoinResultCallback(this));
             } catch (Exception e) {
                 // A local error while building or sending the request is reported as a failed
-                // purchase and passed to the game's pay callback.
+                // purchase and passed to the game's pay callback; the confirm button is re-enabled.
+                LoadingUI.hideLoading();
+                sureButton.setEnabled(true);
                 PayUI.reportPurchase(order, gameCoin ? PayUI.gamePayType : PayUI.platPayType, false);
                 String message = SdkUtil.getStringRes(getActivity(), "game_sdk_order_failure");
                 ToastUI.show(getActivity(), message);
