@@ -127,7 +127,7 @@ public class SdkUtil {
 
 
     public static void saveChannel(String channel, boolean force) {
-        if (prefs.getString("channel", null) == null) {
+        if (force || prefs.getString("channel", null) == null) {
             prefs.edit().putString("channel", channel).commit();
         }
     }
