@@ -20,6 +20,15 @@ import platformstub.PlatformServer;
 
 /** Job 6: switch account through AccountsUI; "other account" signs out to SignUI. */
 public class SwitchAccountJobTest extends AppTest {
+    /** Launches, then seeds a certified account "player2" whose login this device kept (token-2). */
+    private void keepPlayer2() {
+        launch();
+        PlatformServer.Account kept = server.addAccount("13800000002", "player2", null, true, true, null, 0);
+        server.tokens.put("token-2", kept.account);
+        SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player2\",\"loginToken\":\"token-2\","
+                + "\"playerId\":\"" + kept.playerId + "\",\"setCert\":true,\"adult\":true}"));
+    }
+
     @Test
     public void switchNeedsSignIn() {
         launch();
@@ -31,11 +40,7 @@ public class SwitchAccountJobTest extends AppTest {
 
     @Test
     public void pickAnotherAccountThenSignOut() {
-        launch();
-        PlatformServer.Account second = server.addAccount("13800000002", "player2", null, true, true, null, 0);
-        server.tokens.put("token-2", second.account);
-        SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player2\",\"loginToken\":\"token-2\","
-                + "\"playerId\":\"" + second.playerId + "\",\"setCert\":true,\"adult\":true}"));
+        keepPlayer2();
         signIn(true);
 
         YYPlatform.getInstance().switchAccount();
@@ -62,11 +67,7 @@ public class SwitchAccountJobTest extends AppTest {
 
     @Test
     public void pickerWithNoAccountSignedIn() {
-        launch();
-        PlatformServer.Account kept = server.addAccount("13800000002", "player2", null, true, true, null, 0);
-        server.tokens.put("token-2", kept.account);
-        SdkUtil.saveAccount(UserInfo.fromJson("{\"account\":\"player2\",\"loginToken\":\"token-2\","
-                + "\"playerId\":\"" + kept.playerId + "\",\"setCert\":true,\"adult\":true}"));
+        keepPlayer2();
         SdkUtil.clearLogin();
 
         // With no account signed in, back closes the picker, none is chosen until the user taps
