@@ -63,11 +63,11 @@ public class AuthUI extends AbsUI implements View.OnClickListener {
         nameEdit = (EditText) SdkUtil.findChildView(view, "game_sdk_auth_name");
         nameClearView = SdkUtil.findChildView(view, "game_sdk_auth_name_clear");
         nameClearView.setOnClickListener(this);
-        nameEdit.addTextChangedListener(new AccountTextWatcher(this));
+        nameEdit.addTextChangedListener(new NameTextWatcher(this));
         idCardEdit = (EditText) SdkUtil.findChildView(view, "game_sdk_auth_idcard");
         idCardClearView = SdkUtil.findChildView(view, "game_sdk_auth_idcard_clear");
         idCardClearView.setOnClickListener(this);
-        idCardEdit.addTextChangedListener(new PhoneTextWatcher2(this));
+        idCardEdit.addTextChangedListener(new IdCardTextWatcher(this));
         commitmentView = (TextView) SdkUtil.findChildView(view, "game_sdk_auth_commitment");
         commitmentView.setOnClickListener(this);
         knowView = (TextView) SdkUtil.findChildView(view, "game_sdk_auth_know");

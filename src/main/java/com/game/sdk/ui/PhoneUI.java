@@ -143,7 +143,7 @@ public class PhoneUI extends AbsUI implements View.OnClickListener, OnCodeComple
             showText.setVisibility(View.GONE);
             cancelText.setVisibility(View.GONE);
             // Posted 200 ms later, after the layout change.
-            handler.postDelayed(new SignRunnable(this), 200);
+            handler.postDelayed(new ShowPhoneKeyboardTask(this), 200);
         } else {
             titleText.setText(SdkUtil.getStringRes(getActivity(), "game_sdk_phone_title_validation"));
             phoneLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class PhoneUI extends AbsUI implements View.OnClickListener, OnCodeComple
         GameApi.buildPost(url)
                 .addParam("mobile", phone)
                 .addParam("code", text)
-                .execute(new SignCallback3(this, message));
+                .execute(new PhoneBindCallback(this, message));
     }
 
     /**

@@ -211,7 +211,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
             handler.post(countdownRunnable);
             GameApi.buildGet(GameApi.smsCommUrl)
                     .addParam("mobile", phone)
-                    .execute(new SignCallback2(this));
+                    .execute(new SmsSendCallback(this));
         } else if (v.getId() == signButton.getId()) {//---登录按钮
             if (!validateInput()) return;
             // Checks run in order: phone, then code, then agreement. Only the first failure is

@@ -3,11 +3,11 @@ package com.game.sdk.ui;
 /**
  * Passes phoneUI.phoneInput to SignUI.focusAndShowKeyboard with PhoneUI's activity.
  */
-final class SignRunnable implements Runnable {
+final class ShowPhoneKeyboardTask implements Runnable {
 
     private PhoneUI phoneUI;
 
-    SignRunnable(PhoneUI phoneUI) {
+    ShowPhoneKeyboardTask(PhoneUI phoneUI) {
         this.phoneUI = phoneUI;
     }
 

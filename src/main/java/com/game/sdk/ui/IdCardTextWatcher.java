@@ -7,13 +7,13 @@ import android.view.View;
 import com.game.sdk.tool.IdCardUtil;
 
 /**
- * 姓名监听器
+ * 身份证号监听器
  */
-final class AccountTextWatcher implements TextWatcher {
+final class IdCardTextWatcher implements TextWatcher {
 
     private AuthUI authUi;
 
-    AccountTextWatcher(AuthUI ui) {
+    IdCardTextWatcher(AuthUI ui) {
         this.authUi = ui;
     }
 
@@ -29,8 +29,8 @@ final class AccountTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        String name = authUi.nameEdit.getText() + "";
-        authUi.nameClearView.setVisibility(IdCardUtil.isEmpty(name) ? View.GONE : View.VISIBLE);
+        String idCard = authUi.idCardEdit.getText() + "";
+        authUi.idCardClearView.setVisibility(IdCardUtil.isEmpty(idCard) ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -3,12 +3,12 @@ package com.game.sdk.ui;
 import com.game.sdk.callback.Callback;
 import com.game.sdk.config.SdkUtil;
 
-final class SignCallback3 implements Callback {
+final class PhoneBindCallback implements Callback {
 
     private PhoneUI phoneUI;
     private String successMessage;
 
-    SignCallback3(PhoneUI phoneUI, String successMessage) {
+    PhoneBindCallback(PhoneUI phoneUI, String successMessage) {
         this.phoneUI = phoneUI;
         this.successMessage = successMessage;
     }

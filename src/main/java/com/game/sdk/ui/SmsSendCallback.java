@@ -2,10 +2,10 @@ package com.game.sdk.ui;
 
 import com.game.sdk.callback.Callback;
 
-final class SignCallback2 implements Callback {
+final class SmsSendCallback implements Callback {
     private SignUI signUI;
 
-    SignCallback2(SignUI fragment) {
+    SmsSendCallback(SignUI fragment) {
         signUI = fragment;
     }
 

@@ -7,13 +7,13 @@ import android.view.View;
 import com.game.sdk.tool.IdCardUtil;
 
 /**
- * 身份证号监听器
+ * 姓名监听器
  */
-final class PhoneTextWatcher2 implements TextWatcher {
+final class NameTextWatcher implements TextWatcher {
 
     private AuthUI authUi;
 
-    PhoneTextWatcher2(AuthUI ui) {
+    NameTextWatcher(AuthUI ui) {
         this.authUi = ui;
     }
 
@@ -29,8 +29,8 @@ final class PhoneTextWatcher2 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        String idCard = authUi.idCardEdit.getText() + "";
-        authUi.idCardClearView.setVisibility(IdCardUtil.isEmpty(idCard) ? View.GONE : View.VISIBLE);
+        String name = authUi.nameEdit.getText() + "";
+        authUi.nameClearView.setVisibility(IdCardUtil.isEmpty(name) ? View.GONE : View.VISIBLE);
     }
 
 }
