@@ -87,7 +87,7 @@ public class GameSDK {
             config.setAbEnable(true);
             config.setAutoStart(true);
             AppLog.init(activity, config);
-            new SplashUI().show2(activity);
+            new SplashUI().show(activity);
         } else {
             callback.success(SdkUtil.getStringRes(activity, "game_sdk_splash_init_success"));
         }
@@ -141,7 +141,7 @@ public class GameSDK {
     }
 
     public void exit(Activity activity, Callback callback) {
-        new ExitUI(callback).show2(activity);
+        new ExitUI(callback).show(activity);
     }
 
     public void report(GameRole role) {

@@ -156,7 +156,7 @@ public final class GameApi {
             param.put("packageName", SdkUtils.getPackageInfo(activity).packageName);
             param.put("sourceType", "SDK");
             param.put("appOs", "Android");
-            param.put("ip", SdkUtils.getIpAddress2(activity));
+            param.put("ip", SdkUtils.getIpAddress(activity));
             param.put("orderAction", "CONSUME");
             param.put("num", gamePay.getGoodsNum());
             param.put("channelCode", SdkUtil.getChannel());

@@ -55,7 +55,7 @@ public class SdkUtil {
         return prefs.getString("channel", null);
     }
 
-    public static String getString2(Context context, String name, Object... args) {
+    public static String getFormattedString(Context context, String name, Object... args) {
         try {
             return context.getResources().getString(getStringId(context, name), args);
         } catch (Exception ignored) {
@@ -140,7 +140,7 @@ public class SdkUtil {
     public static String getOrCreateImei(Activity activity) {
         String imei = prefs.getString("imei", null);
         if (imei == null) {
-            imei = SdkUtils.getDeviceId2(activity);
+            imei = SdkUtils.getDeviceId(activity);
             prefs.edit().putString("imei", imei).commit();
         }
         return imei;

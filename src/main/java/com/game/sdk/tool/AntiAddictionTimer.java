@@ -65,7 +65,7 @@ public class AntiAddictionTimer implements Runnable {
                 handler.postDelayed(this, 5 * 60 * 1000);
             } else {
                 userInfo = SdkUtil.getAccountInfo();
-                HintUI.showExitMessage(activity, SdkUtil.getString2(activity, "game_sdk_auth_anti_addiction",
+                HintUI.showExitMessage(activity, SdkUtil.getFormattedString(activity, "game_sdk_auth_anti_addiction",
                         (userInfo.gameTime / 60) + ""), true, true);
             }
         }

@@ -94,7 +94,7 @@ public final class SdkUtils {
     /**
      * ANDROID_ID, or a random UUID where there is none.
      */
-    public static String getDeviceId2(Activity activity) {
+    public static String getDeviceId(Activity activity) {
         String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : UUID.randomUUID().toString();
     }
@@ -102,7 +102,7 @@ public final class SdkUtils {
     /**
      * The first IPv4 address that is not loopback, or "" if there is none.
      */
-    public static String getIpAddress2(Activity activity) {
+    public static String getIpAddress(Activity activity) {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(ni.getInetAddresses())) {

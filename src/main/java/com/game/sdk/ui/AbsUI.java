@@ -36,8 +36,8 @@ public abstract class AbsUI extends DialogFragment {
 	 * The fragment tag is toString(), so each instance gets its own tag. The screen is added even
 	 * after the activity saved its state (game in the background): it shows when the game returns.
 	 */
-	public final void show2(Activity show) {
-		show.getFragmentManager().beginTransaction().add(this, toString()).commitAllowingStateLoss();
+	public final void show(Activity activity) {
+		activity.getFragmentManager().beginTransaction().add(this, toString()).commitAllowingStateLoss();
 	}
 
 	public abstract String getLayoutName();

@@ -48,7 +48,7 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 		args.putBoolean("isSmsSign", isSmsSign);
 		args.putParcelableArrayList("accounts", (ArrayList) list);
 		accountUI.setArguments(args);
-		accountUI.show2(show);
+		accountUI.show(show);
 		return accountUI;
 	}
 

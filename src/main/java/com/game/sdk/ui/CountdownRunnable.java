@@ -15,7 +15,7 @@ final class CountdownRunnable implements Runnable {
         // The value is decremented before display, so a countdown of 60 shows 59 on the first
         // tick. Reaching 0 resets instead of reposting.
         --phoneUI.countdown;
-        phoneUI.sendButton.setText(SdkUtil.getString2(phoneUI.getActivity(), "game_sdk_sign_sms_countdown", phoneUI.countdown + ""));
+        phoneUI.sendButton.setText(SdkUtil.getFormattedString(phoneUI.getActivity(), "game_sdk_sign_sms_countdown", phoneUI.countdown + ""));
         if (phoneUI.countdown == 0) {
             phoneUI.resetCountdown();
         } else {

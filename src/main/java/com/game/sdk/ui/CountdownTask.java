@@ -16,7 +16,7 @@ final class CountdownTask implements Runnable {
     @Override
     public final void run() {
         verifyPhone.countdown--;
-        String hintText = SdkUtil.getString2(verifyPhone.getActivity(), "game_sdk_sign_sms_countdown", "" + verifyPhone.countdown);
+        String hintText = SdkUtil.getFormattedString(verifyPhone.getActivity(), "game_sdk_sign_sms_countdown", "" + verifyPhone.countdown);
         verifyPhone.sureButton.setText(hintText);
 
         if (verifyPhone.countdown == 0) {

@@ -27,7 +27,7 @@ public class HintUI extends AbsUI implements View.OnClickListener {
 		arguments.putString("title", title);
 		arguments.putBoolean("button", true);
 		ui.setArguments(arguments);
-		ui.show2(activity);
+		ui.show(activity);
 	}
 
 	public static void showButtonMessage(Activity activity, String message, boolean button) {
@@ -44,7 +44,7 @@ public class HintUI extends AbsUI implements View.OnClickListener {
 		arguments.putBoolean("button", true);
 		arguments.putBoolean("exit", true);
 		ui.setArguments(arguments);
-		ui.show2(activity);
+		ui.show(activity);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class HintUI extends AbsUI implements View.OnClickListener {
 		arguments.putBoolean("a401", relogin);
 		arguments.putString("account", account);
 		ui.setArguments(arguments);
-		ui.show2(activity);
+		ui.show(activity);
 	}
 
 	public final String getLayoutName() {

@@ -41,7 +41,7 @@ public class LoadingUI extends AbsUI {
             if (loadingInstance == null) {
                 loadingInstance = new LoadingUI();
             }
-            loadingInstance.show2(act);
+            loadingInstance.show(act);
         } catch (Exception e) {
         }
     }

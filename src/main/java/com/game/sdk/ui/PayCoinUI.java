@@ -44,7 +44,7 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
         data.putString("tenantId", tenantId);
         data.putBoolean("gameCoin", gameCoin);
         fragment_pay_coin.setArguments(data);
-        fragment_pay_coin.show2(activity);
+        fragment_pay_coin.show(activity);
         return fragment_pay_coin;
     }
 
@@ -121,7 +121,7 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
             // With no bound mobile, binding comes first. Otherwise the existing number is
             // verified.
             if (IdCardUtil.isEmpty(SdkUtil.getAccountInfo().mobile)) {
-                new PhoneUI().show2(getActivity());
+                new PhoneUI().show(getActivity());
             } else {
                 VerifyPhoneUI.show(getActivity(), 1);
             }

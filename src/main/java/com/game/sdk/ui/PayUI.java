@@ -67,7 +67,7 @@ public class PayUI extends AbsUI implements View.OnClickListener {
         Bundle data = new Bundle();
         data.putString("order", order);
         fragment_pay.setArguments(data);
-        fragment_pay.show2(activity);
+        fragment_pay.show(activity);
     }
 
     /**
@@ -217,7 +217,7 @@ public class PayUI extends AbsUI implements View.OnClickListener {
                     // A threshold of 0 shows the no-threshold text. Any other value is formatted
                     // into the threshold text.
                     casing.setText(casingValue.doubleValue() == 0 ? SdkUtil.getStringRes(getActivity(),
-                            "game_sdk_order_pay_coupon_case_no") : SdkUtil.getString2(getActivity(),
+                            "game_sdk_order_pay_coupon_case_no") : SdkUtil.getFormattedString(getActivity(),
                             "game_sdk_order_pay_coupon_case", casingValue));
                     String payType = couponJson.getString("payType");
                     ImageView selectView = (ImageView) item.findViewById(SdkUtil.getIdId(getActivity(),

@@ -148,7 +148,7 @@ public class PhoneUI extends AbsUI implements View.OnClickListener, OnCodeComple
             titleText.setText(SdkUtil.getStringRes(getActivity(), "game_sdk_phone_title_validation"));
             phoneLayout.setVisibility(View.GONE);
             showText.setVisibility(View.VISIBLE);
-            showText.setText(SdkUtil.getString2(getActivity(), "game_sdk_phone_validation_hint",
+            showText.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_phone_validation_hint",
                     userInfo.mobile));
             cancelText.setVisibility(View.VISIBLE);
             sendButton.setText(SdkUtil.getStringRes(getActivity(), "game_sdk_phone_validation"));

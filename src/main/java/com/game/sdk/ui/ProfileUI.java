@@ -101,10 +101,10 @@ public class ProfileUI extends AbsUI implements View.OnClickListener {
         UserInfo info = SdkUtil.getAccountInfo();
         loadImage(avatarView, info.avatar);
         nameView.setText(info.nickName);
-        accountView.setText(SdkUtil.getString2(getActivity(), "game_sdk_profile_account", info.account));
-        levelView.setText(SdkUtil.getString2(getActivity(), "game_sdk_profile_level", info.level));
-        gameVersionView.setText(SdkUtil.getString2(getActivity(), "game_sdk_splash_app_version", SdkUtils.getVersionName(getActivity())));
-        sdkVersionView.setText(SdkUtil.getString2(getActivity(), "game_sdk_splash_sdk_version", GameSDK.SDK_VERSION));
+        accountView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_profile_account", info.account));
+        levelView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_profile_level", info.level));
+        gameVersionView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_splash_app_version", SdkUtils.getVersionName(getActivity())));
+        sdkVersionView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_splash_sdk_version", GameSDK.SDK_VERSION));
     }
 
     /**
@@ -135,7 +135,7 @@ public class ProfileUI extends AbsUI implements View.OnClickListener {
             webLayout.setVisibility(View.GONE);
         } else if (v.getId() == floatingView.getId()) {
             // FloatingUI counts down and then hides the icon.
-            new FloatingUI().show2(getActivity());
+            new FloatingUI().show(getActivity());
             dismiss();
         } else if (v.getId() == closeView.getId()) {
             dismiss();

@@ -34,7 +34,7 @@ public class SignAutoUI extends AbsUI implements View.OnClickListener, Runnable 
         Bundle args = new Bundle();
         args.putString("account", account);
         ui.setArguments(args);
-        ui.show2(activity);
+        ui.show(activity);
     }
 
     /**
@@ -43,7 +43,7 @@ public class SignAutoUI extends AbsUI implements View.OnClickListener, Runnable 
     public static void showNextStep(Activity activity) {
         UserInfo info = SdkUtil.getAccountInfo();
         if (info != null && !info.setCert) {
-            new AuthUI().show2(activity);
+            new AuthUI().show(activity);
         }
     }
 
@@ -60,13 +60,13 @@ public class SignAutoUI extends AbsUI implements View.OnClickListener, Runnable 
         switchView = (TextView) SdkUtil.findChildView(root, "game_sdk_sign_switch");
         switchView.setOnClickListener(this);
         if (account == null) {
-            accountView.setText(SdkUtil.getString2(getActivity(), "game_sdk_sign_auto", SdkUtil.getAccount()));
+            accountView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_sign_auto", SdkUtil.getAccount()));
             // HttpPostTask reads the account of an auto-login from the first param.
             GameApi.buildPost(GameApi.autoLoginUrl)
                     .addParam("account", SdkUtil.getAccount())
                     .execute(new SignAutoCallback(this));
         } else {
-            accountView.setText(SdkUtil.getString2(getActivity(), "game_sdk_sign_auto", account));
+            accountView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_sign_auto", account));
             reportDeviceInfo();
         }
     }
@@ -80,7 +80,7 @@ public class SignAutoUI extends AbsUI implements View.OnClickListener, Runnable 
         switchView.setVisibility(View.VISIBLE);
         GameApi.buildPost(GameApi.deviceUrl)
                 .addParam("deviceId", SdkUtil.getOrCreateImei(activity))
-                .addParam("ip", SdkUtils.getIpAddress2(activity))
+                .addParam("ip", SdkUtils.getIpAddress(activity))
                 .addParam("osType", "Android")
                 .addParam("osVersion", Build.VERSION.RELEASE)
                 .addParam("model", Build.MODEL)

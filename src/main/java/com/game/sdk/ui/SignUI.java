@@ -87,7 +87,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
         args.putString("account", arg);
         args.putBoolean("cancelable", cancelable);
         frag.setArguments(args);
-        frag.show2(context);
+        frag.show(context);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SignUI extends AbsUI implements View.OnClickListener {
                     SdkUtil.getStringRes(getActivity(), "game_sdk_sign_agreement_name_2_short"),
                     GameApi.privacyUrl());
         } else if (v.getId() == pwdSwitchView.getId()) {
-            new RegisterUI().show2(getActivity());
+            new RegisterUI().show(getActivity());
         } else if (v.getId() == forgetPwdView.getId()) {
             WebUI.show(getActivity(),
                     SdkUtil.getStringRes(getActivity(), "game_sdk_sign_forget_pwd"), GameApi.findByOrderUrl());

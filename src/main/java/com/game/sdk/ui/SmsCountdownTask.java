@@ -19,7 +19,7 @@ final class SmsCountdownTask implements Runnable {
 
 
         signUI.smsSendView.setEnabled(false);
-        signUI.smsSendView.setText(SdkUtil.getString2(signUI.getActivity(), "game_sdk_sign_sms_countdown", signUI.countdown + ""));
+        signUI.smsSendView.setText(SdkUtil.getFormattedString(signUI.getActivity(), "game_sdk_sign_sms_countdown", signUI.countdown + ""));
 
 
         if (signUI.countdown == 0) {

@@ -78,9 +78,9 @@ public class SplashUI extends AbsUI implements Runnable {
         adView = (ImageView) SdkUtil.findChildView(root, "game_sdk_splash_ad");
         logoView = (ImageView) SdkUtil.findChildView(root, "game_sdk_splash_logo");
 
-        appVersionView.setText(SdkUtil.getString2(getActivity(), "game_sdk_splash_app_version",
+        appVersionView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_splash_app_version",
                 SdkUtils.getPackageInfo(getActivity()).versionName));
-        sdkVersionView.setText(SdkUtil.getString2(getActivity(), "game_sdk_splash_sdk_version",
+        sdkVersionView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_splash_sdk_version",
                 "1.5.2"));
 
         Animation anim = AnimationUtils.loadAnimation(getActivity(),

@@ -21,7 +21,7 @@ public class ToastUI extends AbsUI implements Runnable {
         args.putString("msg", msg);
         args.putLong("period", 2000);
         frag.setArguments(args);
-        frag.show2(activity);
+        frag.show(activity);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VerifyPhoneUI extends AbsUI implements View.OnClickListener, OnCode
         Bundle args = new Bundle();
         args.putInt("type", type);
         frag.setArguments(args);
-        frag.show2(context);
+        frag.show(context);
         return frag;
     }
 

@@ -47,7 +47,7 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
         args.putString("size", size);
         args.putBoolean("force", true);
         ui.setArguments(args);
-        ui.show2(activity);
+        ui.show(activity);
         return ui;
     }
 
@@ -88,7 +88,7 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
         updateSureButton.setOnClickListener(this);
 
         showContent();
-        hintView.setText(SdkUtil.getString2(getActivity(), "game_sdk_version_hint", getArguments().getString("size")));
+        hintView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_version_hint", getArguments().getString("size")));
         url = getArguments().getString("url");
     }
 
@@ -124,7 +124,7 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
         boolean wifiConnected = SdkUtils.isWifiConnected(getActivity());
         String key = wifiConnected ? "game_sdk_version_wifi" : "game_sdk_version_no_wifi";
         String no = SdkUtil.getStringRes(getActivity(), key);
-        downloadHintView.setText(SdkUtil.getString2(getActivity(), "game_sdk_version_download_hint", no));
+        downloadHintView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_version_download_hint", no));
 
         // 开始下载
         FileDownloadTask task = new FileDownloadTask(url, new DownloadCallback(this));
@@ -208,7 +208,7 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
 
             updateNowButton.setVisibility(View.GONE);
             hintView.setVisibility(View.GONE);
-            String noWifi = SdkUtil.getString2(getActivity(), "game_sdk_version_hint_no_wifi", getArguments().getString("size"));
+            String noWifi = SdkUtil.getFormattedString(getActivity(), "game_sdk_version_hint_no_wifi", getArguments().getString("size"));
             contentView.setText(noWifi);
             switchNetworkButton.setVisibility(View.VISIBLE);
             updateSureButton.setVisibility(View.VISIBLE);

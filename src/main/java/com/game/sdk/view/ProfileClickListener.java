@@ -22,7 +22,7 @@ final class ProfileClickListener implements View.OnClickListener {
         // Opens the profile only with a token and when ProfileUI is not already on top, so copies
         // never stack.
         if (SdkUtil.getToken() != null && !SdkUtils.isTopUI(ProfileUI.class)) {
-            new ProfileUI().show2(floatingManager.activity);
+            new ProfileUI().show(floatingManager.activity);
         }
     }
 }

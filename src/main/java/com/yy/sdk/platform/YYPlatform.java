@@ -93,7 +93,7 @@ public class YYPlatform {
                                 case 10: {
                                     // Pay codes 10, 11 and 33 report the current order ID, or ""
                                     // when no pay params are held.
-                                    PayParams payData = YYPay.getInstance().getCurrPayParaems();
+                                    PayParams payData = YYPay.getInstance().getCurrPayParams();
                                     String orderReceipt = "";
                                     if (payData != null) {
                                         orderReceipt = payData.getOrderID();
@@ -102,7 +102,7 @@ public class YYPlatform {
                                     break;
                                 }
                                 case 11: {
-                                    PayParams data = YYPay.getInstance().getCurrPayParaems();
+                                    PayParams data = YYPay.getInstance().getCurrPayParams();
                                     String orderReceipt1 = "";
                                     if (data != null) {
                                         orderReceipt1 = data.getOrderID();
@@ -133,7 +133,7 @@ public class YYPlatform {
                                     }
                                     break;
                                 case 33: {
-                                    PayParams payData = YYPay.getInstance().getCurrPayParaems();
+                                    PayParams payData = YYPay.getInstance().getCurrPayParams();
                                     String payReceipt = "";
                                     if (payData != null) {
                                         payReceipt = payData.getOrderID();

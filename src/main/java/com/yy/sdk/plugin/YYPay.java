@@ -36,7 +36,7 @@ public class YYPay {
         payPlugin.pay(data);
     }
 
-    public PayParams getCurrPayParaems() {
+    public PayParams getCurrPayParams() {
         return currPayParams;
     }
 }

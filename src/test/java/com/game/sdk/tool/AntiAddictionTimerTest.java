@@ -62,7 +62,7 @@ public class AntiAddictionTimerTest {
         assertEquals(60, SdkUtil.getPlayTime());
         HintUI hint = hint();
         assertTrue(hint.getArguments().getBoolean("exit"));
-        assertEquals(SdkUtil.getString2(activity, "game_sdk_auth_anti_addiction", "1"),
+        assertEquals(SdkUtil.getFormattedString(activity, "game_sdk_auth_anti_addiction", "1"),
                 hint.getArguments().getString("msg"));
         passMinutes(10);
         assertEquals(60, SdkUtil.getPlayTime());

@@ -31,7 +31,7 @@ public class AntiAddictionJobTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         HintUI hint = waitOpen(HintUI.class);
-        assertEquals(SdkUtil.getString2(activity, "game_sdk_auth_anti_addiction", "1"), text(hint, "game_sdk_hint_text"));
+        assertEquals(SdkUtil.getFormattedString(activity, "game_sdk_auth_anti_addiction", "1"), text(hint, "game_sdk_hint_text"));
         assertEquals(SdkUtil.getStringRes(activity, "game_sdk_exit"), text(hint, "game_sdk_hint_button"));
         click(hint, "game_sdk_hint_button");
         waitFor("timeout report, signed out", () -> open(HintUI.class) == null
