@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -75,7 +76,7 @@ public abstract class AbsUI extends DialogFragment {
 		Context activity = this.getActivity();
 		// The theme is found by name at runtime; if the style is missing, getIdentifier returns 0
 		// and the default theme applies.
-		this.setStyle(0, activity.getResources().getIdentifier("Theme_No_Frame", "style", activity.getPackageName()));
+		this.setStyle(STYLE_NORMAL, activity.getResources().getIdentifier("Theme_No_Frame", "style", activity.getPackageName()));
 		// Drops the saved "android:support:fragments" entry before super.onCreate reads the
 		// bundle.
 		if (savedInstanceState != null) {
@@ -85,13 +86,13 @@ public abstract class AbsUI extends DialogFragment {
 	}
 
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before the dialog content
-		// is set.
-		this.getDialog().requestWindowFeature(1);
+		// No title: it must be requested before the dialog content is set.
+		this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(SdkUtil.getLayoutId(this.getActivity(), this.getLayoutName()), container, false);
-		// -1 is MATCH_PARENT, so the inflated layout fills the dialog in both directions.
-		view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		// The inflated layout fills the dialog in both directions.
+		view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		return view;
 	}
 

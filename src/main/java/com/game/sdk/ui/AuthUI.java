@@ -43,11 +43,11 @@ public class AuthUI extends AbsUI implements View.OnClickListener {
     }
 
     /**
-     * 130 is View.FOCUS_DOWN, which scrolls to the bottom; exceptions are ignored.
+     * Scrolls to the bottom; exceptions are ignored.
      */
     private void scrollToBottom() {
         try {
-            scrollView.fullScroll(130);
+            scrollView.fullScroll(View.FOCUS_DOWN);
         } catch (Exception e) {
 
         }

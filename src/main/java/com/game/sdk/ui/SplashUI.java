@@ -81,7 +81,7 @@ public class SplashUI extends AbsUI implements Runnable {
         appVersionView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_splash_app_version",
                 SdkUtils.getPackageInfo(getActivity()).versionName));
         sdkVersionView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_splash_sdk_version",
-                "1.5.2"));
+                GameSDK.SDK_VERSION));
 
         Animation anim = AnimationUtils.loadAnimation(getActivity(),
                 SdkUtil.getAnimId(getActivity(), "game_sdk_splash_load_anim"));
@@ -162,9 +162,11 @@ public class SplashUI extends AbsUI implements Runnable {
     public void onResume() {
         super.onResume();
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
-                getDialog().getWindow().getDecorView()
-                        .setSystemUiVisibility(5894);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                getDialog().getWindow().getDecorView().setSystemUiVisibility(
+                        View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         } catch (Exception ignored) {
         }

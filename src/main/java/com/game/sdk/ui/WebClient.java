@@ -44,7 +44,7 @@ final class WebClient extends WebViewClient {
                 || url.startsWith("alipays:") || url.startsWith("qq") || url.startsWith("mqqapi:")) {
             // 跳转到已安装的应用
             try {
-                webUi.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                webUi.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 webUi.finish();
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();

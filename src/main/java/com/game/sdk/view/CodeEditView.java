@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -43,7 +44,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         itemMargin = 10;
         textSize = 8;
         textColor = Color.parseColor("#666666");
-        inputType = 2;
+        inputType = InputType.TYPE_CLASS_NUMBER;
         initViews(context);
     }
 
@@ -55,7 +56,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         itemMargin = 10;
         textSize = 8;
         textColor = Color.parseColor("#666666");
-        inputType = 2;
+        inputType = InputType.TYPE_CLASS_NUMBER;
         initViews(context);
     }
 
@@ -67,7 +68,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         itemMargin = 10;
         textSize = 8;
         textColor = Color.parseColor("#666666");
-        inputType = 2;
+        inputType = InputType.TYPE_CLASS_NUMBER;
         initViews(context);
     }
 
@@ -79,7 +80,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         editText.setInputType(inputType);
         // The length filter caps input at codeLength, which keeps the box index used in
         // afterTextChanged inside itemViews.
-        editText.setFilters(new InputFilter[]{new android.text.InputFilter.LengthFilter(codeLength)});
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(codeLength)});
         editText.addTextChangedListener(this);
         // Zero text size and a 1x1 size hide the real input while it can still take focus and key
         // events.
@@ -160,9 +161,9 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            InputMethodManager inputManager = (InputMethodManager) context.getSystemService("input_method");
+            InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // This toggles the keyboard, so a tap while it is showing may hide it.
-            inputManager.toggleSoftInput(0, 2);
+            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

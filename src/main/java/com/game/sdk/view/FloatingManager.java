@@ -1,12 +1,14 @@
 package com.game.sdk.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.game.sdk.tool.SdkUtils;
@@ -35,9 +37,9 @@ public class FloatingManager {
         this.refCount = 0;
         this.bindActivity(activity);
         // sensor and sensorListener are set only when a SensorManager is available.
-        this.sensorManager = (SensorManager) activity.getSystemService("sensor");
+        this.sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         if (this.sensorManager != null) {
-            this.sensor = this.sensorManager.getDefaultSensor(1);
+            this.sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             this.sensorListener = new SensorWatcher(this);
         }
 
@@ -68,9 +70,9 @@ public class FloatingManager {
             // The view is created once and reused. It is added to a window only while it has no
             // parent.
             if (this.floatingView == null) {
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams(1000);
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
                 params.format = PixelFormat.TRANSLUCENT;
-                params.gravity = 51;
+                params.gravity = Gravity.TOP | Gravity.LEFT;
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 // A 50dp square icon starting at x 0, y 100 px.
@@ -100,7 +102,7 @@ public class FloatingManager {
     private void bindActivity(Activity activity) {
         if (activity != null) {
             this.activity = activity;
-            this.windowManager = (WindowManager) activity.getSystemService("window");
+            this.windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         }
 
     }

@@ -97,8 +97,8 @@ public class FloatingView extends FrameLayout {
     }
 
     public void moveToEdge(boolean toLeft) {
-        // The target is 10 px in from either edge, matching MARGIN_EDGE, and y is kept.
-        float targetX = toLeft ? 10.0F : (float) (edgeMaxX - 10);
+        // The target is MARGIN_EDGE px in from either edge, and y is kept.
+        float targetX = toLeft ? MARGIN_EDGE : edgeMaxX - MARGIN_EDGE;
         moveTask.moveTo(targetX, getY());
         // Any pending fade is cancelled and restarted, so the fade runs hideDelay ms after the
         // snap begins.
@@ -121,7 +121,7 @@ public class FloatingView extends FrameLayout {
             switch (event.getAction()) {
                 // ACTION_DOWN records the window and finger start positions, stops any snap
                 // animation and pending fade, and shows the icon fully.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     downX = getX();
                     downY = getY();
                     downRawX = event.getRawX();
@@ -133,7 +133,7 @@ public class FloatingView extends FrameLayout {
                     moveTask.handler.removeCallbacks(moveTask);
                     hideTask.cancelFade();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     moveToEdge();
                     // A release within 150 ms of the press counts as a click even if the finger
                     // moved. The edge snap happens either way.
@@ -141,7 +141,7 @@ public class FloatingView extends FrameLayout {
                         clickListener.onClick(this);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The new position is the start window position plus the finger's raw
                     // displacement. For example, x 100 with the finger moving from raw 300 to 350
                     // gives 150.

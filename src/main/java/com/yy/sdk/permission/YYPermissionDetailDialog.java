@@ -3,6 +3,7 @@ package com.yy.sdk.permission;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -44,8 +45,8 @@ public class YYPermissionDetailDialog extends Dialog{
         ad.show();
         
         Window window = ad.getWindow();
-        // A colour value of 0 is fully transparent, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the layout's own background is drawn.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         window.setContentView(ResourceHelper.getIdentifier(context, "R.layout.yy_permission_detail_layout"));
          

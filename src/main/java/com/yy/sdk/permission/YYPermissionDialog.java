@@ -3,6 +3,7 @@ package com.yy.sdk.permission;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -100,7 +101,7 @@ public class YYPermissionDialog extends Dialog{
 		ad.getWindow().setAttributes(lp);
         
         Window window = ad.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         window.setContentView(ResourceHelper.getIdentifier(context, "R.layout.yy_permission_dialog_layout"));
          

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -80,7 +81,7 @@ public class YYProtocol2Dialog extends Dialog {
         ad.getWindow().setAttributes(lp);
         final Window window = ad.getWindow();
         // Transparent window background so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setContentView(ResourceHelper.getIdentifier(context, "R.layout.yy_protocol2_dialog_layout"));
         initWebView(window);
     }
