@@ -30,7 +30,7 @@ public class YWSDK {
 			//总代码
 			gameCode = data.getString("YW_GameCode");
 			// "1" 时为 false，其余为 true
-			signCancel = "1".equals(data.getString("YW_SignCancel")) ? false : true;
+			signCancel = !"1".equals(data.getString("YW_SignCancel"));
 			ttAppId = data.getString("YW_TTAppId");
 			ttChannel = data.getString("YW_TTChannel");
 			// The floating widget follows the activity, hidden on pause and shown on resume. It is

@@ -59,9 +59,9 @@ public final class HttpGetTask extends AsyncTask<NameValuePair, Void, String> {
             HttpsURLConnection.setDefaultHostnameVerifier(new GetHostnameVerifier(this));
 
             TreeMap<String, String> headerMap = SdkUtils.buildHeaders();
-            Iterator iterator = headerMap.keySet().iterator();
+            Iterator<String> iterator = headerMap.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 conn.setRequestProperty(key, headerMap.get(key));
             }
 

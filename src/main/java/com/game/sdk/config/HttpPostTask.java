@@ -62,9 +62,9 @@ public final class HttpPostTask extends AsyncTask<NameValuePair, Void, String> {
             HttpsURLConnection.setDefaultHostnameVerifier(new PostHostnameVerifier(this));
 
             TreeMap<String, String> headerMap = SdkUtils.buildHeaders();
-            Iterator iterator = headerMap.keySet().iterator();
+            Iterator<String> iterator = headerMap.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 conn.setRequestProperty(key, headerMap.get(key));
             }
 

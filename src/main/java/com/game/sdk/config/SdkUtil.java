@@ -24,7 +24,6 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -65,8 +64,6 @@ public class SdkUtil {
 
     public static String encryptAes(String content)
             throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        kgen.init(128);
         Cipher aesCipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         SecretKeySpec aesSpec = new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES");
         aesCipher.init(Cipher.ENCRYPT_MODE, aesSpec);

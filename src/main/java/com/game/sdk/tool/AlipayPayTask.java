@@ -9,7 +9,7 @@ import com.game.sdk.config.SdkUtil;
 
 import java.util.Map;
 
-public final class AlipayPayTask extends AsyncTask {
+public final class AlipayPayTask extends AsyncTask<String, Void, Boolean> {
     private Callback callback = null;
 
     private Activity activity;
@@ -20,18 +20,18 @@ public final class AlipayPayTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] params) {
-        return pay((String) params[0]);
+    protected final Boolean doInBackground(String... params) {
+        return pay(params[0]);
     }
 
     /**
      * payV2 blocks until the Alipay flow ends, so it has to stay off the UI thread. Only
      * resultStatus "9000" returns true; any other status or any exception returns false.
      */
-    private Boolean pay(String... openType) {
+    private Boolean pay(String orderInfo) {
         try {
             PayTask task = new PayTask(activity);
-            Map<String, String> result = task.payV2(openType[0], true);
+            Map<String, String> result = task.payV2(orderInfo, true);
             if ("9000".equals(result.get("resultStatus"))) {
                 return true;
             }
@@ -41,8 +41,7 @@ public final class AlipayPayTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object o) {
-        Boolean result = (Boolean) o;
+    protected final void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         // Runs on the UI thread. Success passes an empty string, failure a localized message.
         if (result) {

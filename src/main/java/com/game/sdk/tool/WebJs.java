@@ -58,7 +58,7 @@ public class WebJs {
         // Payment runs on GameApi.executor rather than the script thread. Its result goes to
         // AlipayCallback.
         new AlipayPayTask(activity, new AlipayCallback(this))
-                .executeOnExecutor(GameApi.executor, new String[]{orderInfo});
+                .executeOnExecutor(GameApi.executor, orderInfo);
     }
 
 

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public abstract class AbsUI extends DialogFragment {
 	Handler handler = new Handler();
-	private List tasks = new ArrayList();
+	private List<AsyncTask> tasks = new ArrayList<>();
 
 	/**
 	 * The fragment tag is toString(), so each instance gets its own tag. The screen is added even
@@ -61,7 +61,7 @@ public abstract class AbsUI extends DialogFragment {
 		}
 
 		FileDownloadTask task = new FileDownloadTask(url, new ImageLoadCallback(this, to, url));
-		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		tasks.add(task);
 	}
 
@@ -99,7 +99,7 @@ public abstract class AbsUI extends DialogFragment {
 	public void onDismiss(DialogInterface dialog) {
 		// Cancels downloads and pending handler posts so none of them touch views after dismissal.
 		if (!IdCardUtil.isEmpty(tasks)) {
-			for (AsyncTask task : (List<AsyncTask>) tasks) {
+			for (AsyncTask task : tasks) {
 				task.cancel(true);
 			}
 		}

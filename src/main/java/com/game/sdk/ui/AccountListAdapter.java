@@ -53,7 +53,7 @@ public final class AccountListAdapter extends BaseAdapter {
             holder = (AccountViewHolder) view.getTag();
         }
 
-        final UserInfo info = (UserInfo) registerUI.accountHistory.get(i);
+        final UserInfo info = registerUI.accountHistory.get(i);
         holder.nameView.setText(info.account);
         return view;
     }

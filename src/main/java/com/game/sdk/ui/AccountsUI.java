@@ -35,20 +35,20 @@ public class AccountsUI extends AbsUI implements View.OnClickListener, AdapterVi
 	private DialogInterface.OnDismissListener dismissListener;
 
 	public AccountsUI() {
-		accounts = new ArrayList();
+		accounts = new ArrayList<>();
 	}
 
 	/**
 	 * Builds and shows the dialog at once; the list is cast to ArrayList and stored as
 	 * Parcelables, so it must be both.
 	 */
-	public static AccountsUI newInstance(Activity show, List list, boolean isSmsSign) {
+	public static AccountsUI newInstance(Activity activity, List list, boolean isSmsSign) {
 		AccountsUI accountUI = new AccountsUI();
 		Bundle args = new Bundle();
 		args.putBoolean("isSmsSign", isSmsSign);
 		args.putParcelableArrayList("accounts", (ArrayList) list);
 		accountUI.setArguments(args);
-		accountUI.show(show);
+		accountUI.show(activity);
 		return accountUI;
 	}
 

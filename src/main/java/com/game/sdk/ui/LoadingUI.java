@@ -30,8 +30,7 @@ public class LoadingUI extends AbsUI {
         setCancelable(false);
         loadingImage = (ImageView) SdkUtil.findChildView(v, "game_sdk_loading");
         Animation loadAnimation = AnimationUtils.loadAnimation(getActivity(), SdkUtil.getAnimId(getActivity(), "game_sdk_splash_load_anim"));
-        LinearInterpolator lin = new LinearInterpolator();
-        loadAnimation.setInterpolator(lin);
+        loadAnimation.setInterpolator(new LinearInterpolator());
         loadingImage.startAnimation(loadAnimation);
     }
 

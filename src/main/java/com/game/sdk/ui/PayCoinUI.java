@@ -36,16 +36,16 @@ public class PayCoinUI extends AbsUI implements View.OnClickListener {
      * The arguments are stored in a Bundle, and the dialog is shown before it is returned.
      */
     public static PayCoinUI newInstance(Activity activity, String order, String orderId, String orderMoney, String tenantId, boolean gameCoin) {
-        PayCoinUI fragment_pay_coin = new PayCoinUI();
+        PayCoinUI payCoinUI = new PayCoinUI();
         Bundle data = new Bundle();
         data.putString("order", order);
         data.putString("orderId", orderId);
         data.putString("orderMoney", orderMoney);
         data.putString("tenantId", tenantId);
         data.putBoolean("gameCoin", gameCoin);
-        fragment_pay_coin.setArguments(data);
-        fragment_pay_coin.show(activity);
-        return fragment_pay_coin;
+        payCoinUI.setArguments(data);
+        payCoinUI.show(activity);
+        return payCoinUI;
     }
 
     @Override

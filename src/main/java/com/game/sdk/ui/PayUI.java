@@ -63,11 +63,11 @@ public class PayUI extends AbsUI implements View.OnClickListener {
     boolean submitting = false;
 
     public static void open(Activity activity, String order) {
-        PayUI fragment_pay = new PayUI();
+        PayUI payUI = new PayUI();
         Bundle data = new Bundle();
         data.putString("order", order);
-        fragment_pay.setArguments(data);
-        fragment_pay.show(activity);
+        payUI.setArguments(data);
+        payUI.show(activity);
     }
 
     /**
@@ -118,9 +118,6 @@ public class PayUI extends AbsUI implements View.OnClickListener {
 
         sureButton = (TextView) SdkUtil.findChildView(v, "game_sdk_pay_sure");
         sureButton.setOnClickListener(this);
-
-        // NOTE: this instruction is no need
-        int orientation = getResources().getConfiguration().orientation;
 
         // The first missing key skips everything after it. For example, without "payTypes" neither
         // pay ways nor coupons are shown.

@@ -53,13 +53,10 @@ final class SignRequestCallback implements Callback {
                 if (userInfoList.get(0).added) {
                     GameReportHelper.onEventRegister("sms", true);
                 }
-                String account = userInfoList.get(0).account;
-                String mobile = signUI.phone;
-                String code = this.code;
                 GameApi.buildPost(GameApi.smsLoginAltUrl)
-                        .addParam("mobile", mobile)
+                        .addParam("mobile", signUI.phone)
                         .addParam("code", code)
-                        .addParam("account", account)
+                        .addParam("account", userInfoList.get(0).account)
                         .execute(new SignUICallback(signUI));
             } else {
                 for (UserInfo userInfo : userInfoList) {

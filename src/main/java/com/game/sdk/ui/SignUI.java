@@ -115,7 +115,6 @@ public class SignUI extends AbsUI implements View.OnClickListener {
 
     @Override
     public final void initViews(View root) {
-        int rotation = getResources().getConfiguration().orientation;
         logoView = (ImageView) SdkUtil.findChildView(root, "game_sdk_sign_logo");
         accountEdit = (EditText) SdkUtil.findChildView(root, "game_sdk_sign_account");
         // Without arguments the account field stays empty and the dialog stays cancelable.
@@ -151,8 +150,6 @@ public class SignUI extends AbsUI implements View.OnClickListener {
         forgetPwdView.setOnClickListener(this);
 
         handler.postDelayed(new SignStartTask(this), 200);
-
-        "1".equals(SdkUtil.getPrefString("register"));
 
         //主题加载
         SplashUI.loadImage(logoView, "iconUrl", true);

@@ -1,6 +1,5 @@
 package com.game.sdk.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -140,9 +139,8 @@ public class SplashUI extends AbsUI implements Runnable {
     }
 
     public final void fetchNotice() {
-        Activity context = getActivity();
         GameApi.buildGet(GameApi.latestNoticeUrl)
-                .execute(new NoticeCallback(this, context));
+                .execute(new NoticeCallback(this, getActivity()));
     }
 
     public final void finishInit() {

@@ -127,8 +127,8 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
         downloadHintView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_version_download_hint", no));
 
         // 开始下载
-        FileDownloadTask task = new FileDownloadTask(url, new DownloadCallback(this));
-        downloadTask = task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        downloadTask = new FileDownloadTask(url, new DownloadCallback(this))
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**

@@ -48,8 +48,7 @@ final class WebClient extends WebViewClient {
                 webUi.finish();
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                String string = SdkUtil.getStringRes(webUi, "game_sdk_order_pay_wechat_uninstall");
-                ToastUI.show(webUi, string);
+                ToastUI.show(webUi, SdkUtil.getStringRes(webUi, "game_sdk_order_pay_wechat_uninstall"));
             }
             return true;
         }

@@ -67,7 +67,6 @@ public class WebUI extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(SdkUtil.getLayoutId(this, "game_sdk_ui_web"));
 
-        getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
 
         webView = (WebView) findViewById(SdkUtil.getIdId(this, "game_sdk_web"));

@@ -2,7 +2,6 @@ package com.game.sdk.view;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 final class CodeDeleteKeyListener implements View.OnKeyListener {
 
@@ -21,7 +20,7 @@ final class CodeDeleteKeyListener implements View.OnKeyListener {
             if (codeEditView.editText.getText().length() >= codeEditView.itemViews.size()) {
                 return false;
             } else {
-                ((TextView) codeEditView.itemViews.get(codeEditView.editText.getText().length())).setText("");
+                codeEditView.itemViews.get(codeEditView.editText.getText().length()).setText("");
                 return false;
             }
         } else {

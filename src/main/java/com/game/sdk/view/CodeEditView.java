@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class CodeEditView extends LinearLayout implements TextWatcher, View.OnClickListener {
 
     EditText editText;
-    ArrayList itemViews;
+    ArrayList<TextView> itemViews;
     private Context context;
     private int codeLength;
     private OnCodeCompleteListener callback;
@@ -39,7 +39,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     public CodeEditView(Context context) {
         super(context);
         codeLength = 6;
-        itemViews = new ArrayList();
+        itemViews = new ArrayList<>();
         itemSize = 35;
         itemMargin = 10;
         textSize = 8;
@@ -51,7 +51,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     public CodeEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         codeLength = 6;
-        itemViews = new ArrayList();
+        itemViews = new ArrayList<>();
         itemSize = 35;
         itemMargin = 10;
         textSize = 8;
@@ -63,7 +63,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     public CodeEditView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         codeLength = 6;
-        itemViews = new ArrayList();
+        itemViews = new ArrayList<>();
         itemSize = 35;
         itemMargin = 10;
         textSize = 8;
@@ -126,9 +126,9 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
         // only the newest character goes into box length-1. Other boxes are cleared on delete by
         // CodeDeleteKeyListener, not here.
         if (s.length() <= 1) {
-            ((TextView) itemViews.get(0)).setText(s);
+            itemViews.get(0).setText(s);
         } else {
-            ((TextView) itemViews.get(editText.getText().length() - 1)).setText(s.subSequence(s.length() - 1, s.length()));
+            itemViews.get(editText.getText().length() - 1).setText(s.subSequence(s.length() - 1, s.length()));
         }
 
         // Fires each time the text reaches codeLength characters. The listener is optional.
@@ -141,7 +141,7 @@ public class CodeEditView extends LinearLayout implements TextWatcher, View.OnCl
     public void clearText() {
         // Clearing the hidden input also runs afterTextChanged before every box is blanked.
         editText.setText("");
-        for (TextView item : (ArrayList<TextView>) itemViews) {
+        for (TextView item : itemViews) {
             item.setText("");
         }
 

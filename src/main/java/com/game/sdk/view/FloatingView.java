@@ -43,7 +43,7 @@ public class FloatingView extends FrameLayout {
     public FloatingView(Context context, WindowManager windowManager, WindowManager.LayoutParams params) {
         // The chained constructor runs first, so windowManager and layoutParams are still null
         // while it executes.
-        this(context, (AttributeSet) null);
+        this(context, null);
         this.windowManager = windowManager;
         this.layoutParams = params;
     }
@@ -77,11 +77,11 @@ public class FloatingView extends FrameLayout {
     }
 
     public float getX() {
-        return (float) layoutParams.x;
+        return layoutParams.x;
     }
 
     public float getY() {
-        return (float) layoutParams.y;
+        return layoutParams.y;
     }
 
     public void hideAlpha() {
@@ -92,7 +92,7 @@ public class FloatingView extends FrameLayout {
     public void moveToEdge() {
         // Goes left when x lies in the left half of the travel range. For example, with edgeMaxX
         // 1000, an x below 500 snaps left.
-        nearestLeft = getX() < (float) (edgeMaxX / 2);
+        nearestLeft = getX() < edgeMaxX / 2;
         moveToEdge(nearestLeft);
     }
 
@@ -149,12 +149,12 @@ public class FloatingView extends FrameLayout {
                     float newY = downY + event.getRawY() - downRawY;
                     // y is clamped between the status bar and the screen bottom minus the view
                     // height. x is not clamped until the snap on release.
-                    if (newY < (float) statusBarHeight) {
-                        newY = (float) statusBarHeight;
+                    if (newY < statusBarHeight) {
+                        newY = statusBarHeight;
                     }
 
-                    if (newY > (float) (maxY - getHeight())) {
-                        newY = (float) (maxY - getHeight());
+                    if (newY > maxY - getHeight()) {
+                        newY = maxY - getHeight();
                     }
 
                     layoutParams.x = (int) newX;

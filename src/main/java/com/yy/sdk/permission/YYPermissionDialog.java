@@ -87,16 +87,15 @@ public class YYPermissionDialog extends Dialog{
 		Display d = m.getDefaultDisplay();
 		DisplayMetrics dm = new DisplayMetrics();
 		d.getMetrics(dm);
-		float textSize = 0;
+		float widthRatio;
 		// The match ignores case. Any other value, including null, gets 90% of the screen width:
 		// 1080 px gives 972.
 		if ("landscape".equalsIgnoreCase(orientation)){
-			textSize = (float) 0.6;
+			widthRatio = 0.6f;
 		}else{
-			textSize = (float) 0.9;
+			widthRatio = 0.9f;
 		}
-		int width_pixels = dm.widthPixels;
-		lp.width = (int)(width_pixels * textSize);
+		lp.width = (int)(dm.widthPixels * widthRatio);
 		
 		ad.getWindow().setAttributes(lp);
         

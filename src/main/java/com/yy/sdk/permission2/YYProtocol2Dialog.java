@@ -71,7 +71,7 @@ public class YYProtocol2Dialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         // 设置宽度为屏幕宽度0.9,横屏时为0.6
-        Float scaleRatio = 0.9f;
+        float scaleRatio = 0.9f;
         if ("landscape".equalsIgnoreCase(orientation)) {
             //横屏
             scaleRatio = 0.6f;
