@@ -43,7 +43,7 @@ public class GameSDK {
     GameSDK() {
     }
 
-    public static void init(Activity activity, String appName, String appId, String appKey, Callback callback) {
+    public static void init(Activity activity, String gameCode, String appId, String appChannel, Callback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager
@@ -65,7 +65,7 @@ public class GameSDK {
         GameApi.init(activity);
         SdkUtil.initPrefs(activity);
         SdkUtil.getOrCreateImei(activity);
-        SdkUtil.saveGameCode(appName);
+        SdkUtil.saveGameCode(gameCode);
         String channel = SdkUtils.getChannel(activity);
         SdkUtil.saveChannel(channel, false);
         try {
@@ -80,7 +80,7 @@ public class GameSDK {
         if (instance == null) {
             instance = new GameSDK();
             getInstance().initCallback = callback;
-            InitConfig config = new InitConfig(appId, appKey);
+            InitConfig config = new InitConfig(appId, appChannel);
             config.setUriConfig(0);
             config.setEnablePlay(true);
             config.setAbEnable(true);

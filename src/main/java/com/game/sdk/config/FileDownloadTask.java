@@ -43,7 +43,7 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
         try {
             String destFile = SdkUtils.getDownloadPath(url);
             // Written to a temporary file that is renamed once the download is complete
-            tempFile = new File(destFile + ".saklhc");
+            tempFile = new File(destFile + ".tmp");
 
             // A leftover partial file is reused, but the FileOutputStream below truncates it, so
             // each attempt starts from zero bytes.
@@ -51,7 +51,7 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 tempFile.createNewFile();
             }
 
-            SdkUtils.logError("Http", "-->DOWNLOAD 下载地址：" + url + " \n 本地地址：" + destFile + ".saklhc");
+            SdkUtils.logError("Http", "-->DOWNLOAD 下载地址：" + url + " \n 本地地址：" + destFile + ".tmp");
 
             URL u = new URL(url);
             conn = (HttpURLConnection) u.openConnection();
@@ -71,9 +71,9 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     // Percent of the declared length. For example, 512000 of 1024000 bytes gives
                     // 50. With no declared length (-1) no progress is published.
                     if (conn.getContentLength() > 0) {
-                        int task_baifenbi = (int)((progress / (float) conn.getContentLength()) * 100);
-                        SdkUtils.logError("Http", "-->DOWNLOAD 下载地址进度：" + task_baifenbi);
-                        publishProgress(task_baifenbi);
+                        int percent = (int)((progress / (float) conn.getContentLength()) * 100);
+                        SdkUtils.logError("Http", "-->DOWNLOAD 下载地址进度：" + percent);
+                        publishProgress(percent);
                     }
 
                 }

@@ -161,9 +161,9 @@ public final class GameApi {
             param.put("num", gamePay.getGoodsNum());
             param.put("channelCode", SdkUtil.getChannel());
             param.put("gameCode", SdkUtil.getGameCode());
-            String type = SdkUtil.encryptAes(param.toString());
+            String content = SdkUtil.encryptAes(param.toString());
             payTask = new HttpPostTask(apiDomain + orderInitUrl, new PayOrderCallback(activity, callback)).executeOnExecutor(
-                    executor, new NameValuePair("content", type));
+                    executor, new NameValuePair("content", content));
         } catch (Exception e) {
             LoadingUI.hideLoading();
             GameApi.payTask = null;

@@ -130,8 +130,8 @@ public final class HttpPostTask extends AsyncTask<NameValuePair, Void, String> {
     }
 
     @Override
-    protected String doInBackground(NameValuePair... voids) {
-        return executePost(voids);
+    protected String doInBackground(NameValuePair... params) {
+        return executePost(params);
     }
 
     @Override

@@ -84,12 +84,12 @@ public class SdkUtil {
     }
 
     public static void saveAccount(UserInfo info) {
-        SharedPreferences.Editor adit = prefs.edit();
-        adit.putString("account", info.account);
-        adit.putString("token", info.loginToken);
-        adit.putString("playerId", info.playerId);
-        adit.putString("info", info.toJson().toString());
-        adit.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("account", info.account);
+        editor.putString("token", info.loginToken);
+        editor.putString("playerId", info.playerId);
+        editor.putString("info", info.toJson().toString());
+        editor.apply();
         try {
             String s = prefs.getString("accountList", null);
             JSONArray jsonArray;
@@ -108,18 +108,18 @@ public class SdkUtil {
                 jsonArray.remove(0);
             }
             jsonArray.put(info.toJson());
-            SharedPreferences.Editor adit1 = prefs.edit();
-            adit1.putString("accountList", jsonArray.toString());
-            adit1.apply();
+            SharedPreferences.Editor listEditor = prefs.edit();
+            listEditor.putString("accountList", jsonArray.toString());
+            listEditor.apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void saveString(String key, String value) {
-        SharedPreferences.Editor adit = prefs.edit();
-        adit.putString(key, value);
-        adit.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, value);
+        editor.apply();
     }
 
 
@@ -163,9 +163,9 @@ public class SdkUtil {
     }
 
     public static void saveGameCode(String gameCode) {
-        SharedPreferences.Editor adit = prefs.edit();
-        adit.putString("gameCode", gameCode);
-        adit.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("gameCode", gameCode);
+        editor.apply();
     }
 
 
@@ -230,12 +230,12 @@ public class SdkUtil {
     }
 
     public static void clearLogin() {
-        SharedPreferences.Editor adit = prefs.edit();
-        adit.putString("info", null);
-        adit.putString("account", null);
-        adit.putString("token", null);
-        adit.putString("playerId", null);
-        adit.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("info", null);
+        editor.putString("account", null);
+        editor.putString("token", null);
+        editor.putString("playerId", null);
+        editor.apply();
     }
 
     public static UserInfo getAccountInfo() {

@@ -127,50 +127,50 @@ public final class IdCardUtil {
             return false;
         }
         String checkCode = idCard.substring(17, 18);// the check code, it may be a number or character X.
-        String monad = null;
+        String expected = null;
         int weightedSum = weightedSum(toDigits(code17.toCharArray()));
         // Remainders 0 to 10 map to 1, 0, X, 9, 8, 7, 6, 5, 4, 3, 2. For example, a sum of 167
         // gives 167 % 11 = 2, so the last character must be X.
         switch (weightedSum % 11) {
             case 2:
-                monad = "X";
+                expected = "X";
                 break;
             case 3:
-                monad = "9";
+                expected = "9";
                 break;
             case 4:
-                monad = "8";
+                expected = "8";
                 break;
             case 5:
-                monad = "7";
+                expected = "7";
                 break;
             case 6:
-                monad = "6";
+                expected = "6";
                 break;
             case 7:
-                monad = "5";
+                expected = "5";
                 break;
             case 8:
-                monad = "4";
+                expected = "4";
                 break;
             case 9:
-                monad = "3";
+                expected = "3";
                 break;
             case 10:
-                monad = "2";
+                expected = "2";
                 break;
             case 0:
-                monad = "1";
+                expected = "1";
                 break;
             case 1:
-                monad = "0";
+                expected = "0";
                 break;
         }
 
-        if (isEmpty(monad)) {
+        if (isEmpty(expected)) {
             return false;
         }
-        if (!checkCode.equalsIgnoreCase(monad)) {
+        if (!checkCode.equalsIgnoreCase(expected)) {
             return false;
         }
 

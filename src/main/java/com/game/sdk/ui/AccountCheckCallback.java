@@ -16,9 +16,9 @@ final class AccountCheckCallback implements Callback {
     private String account;
     private String password;
 
-    AccountCheckCallback(RegisterUI registerUI, String username, String password) {
+    AccountCheckCallback(RegisterUI registerUI, String account, String password) {
         this.registerUI = registerUI;
-        this.account = username;
+        this.account = account;
         this.password = password;
     }
 

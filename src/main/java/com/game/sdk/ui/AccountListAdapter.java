@@ -40,7 +40,7 @@ public final class AccountListAdapter extends BaseAdapter {
     }
 
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         final AccountViewHolder holder;
         // Recycles rows: a row is inflated and its holder stored in the tag only when no view is
         // passed in.
@@ -53,7 +53,7 @@ public final class AccountListAdapter extends BaseAdapter {
             holder = (AccountViewHolder) view.getTag();
         }
 
-        final UserInfo info = registerUI.accountHistory.get(i);
+        final UserInfo info = registerUI.accountHistory.get(position);
         holder.nameView.setText(info.account);
         return view;
     }

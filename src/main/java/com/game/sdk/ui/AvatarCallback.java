@@ -25,8 +25,8 @@ final class AvatarCallback implements Callback {
 
     @Override
     public final void success(Object result) {
-        int downloadSize = (int) result;
-        if (downloadSize > 100 && path.equals(imageView.getTag())) {
+        int progress = (int) result;
+        if (progress > 100 && path.equals(imageView.getTag())) {
             imageView.setImageBitmap(BitmapFactory.decodeFile(SdkUtils.getDownloadPath(path)));
         }
     }

@@ -11,10 +11,10 @@ final class ClearButtonWatcher implements TextWatcher {
 
     ClearButtonWatcher(SignUI ui){signUI=ui;}
 
-    public final void onTextChanged(CharSequence charSequence, int numFrom, int numRemove, int numTo) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int number, int last, int newNumber) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
 

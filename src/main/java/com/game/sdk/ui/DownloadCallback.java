@@ -22,14 +22,14 @@ final class DownloadCallback implements Callback {
 
     @Override
     public final void success(Object result) {
-        int downloadSize = (int) result;
-        if (downloadSize > 100) {
+        int progress = (int) result;
+        if (progress > 100) {
             versionUi.updateNowButton.setTag("2");
             versionUi.updateNowButton.setText(SdkUtil.getStringRes(versionUi.getActivity(), "game_sdk_version_install_now"));
             versionUi.installApk();
         } else {
-            versionUi.downloadPercView.setText(downloadSize + "%");
-            versionUi.downloadProgress.setProgress(downloadSize);
+            versionUi.downloadPercView.setText(progress + "%");
+            versionUi.downloadProgress.setProgress(progress);
         }
     }
 

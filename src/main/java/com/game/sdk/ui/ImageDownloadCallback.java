@@ -8,18 +8,18 @@ import com.game.sdk.config.SdkUtil;
  * 100 or less is treated as failed and leaves the key unchanged.
  */
 final class ImageDownloadCallback implements Callback {
-    private String phoneKey;
-    private String cachePath;
-    ImageDownloadCallback(SplashUI splashUI, String phoneKey, String url) {
-        this.phoneKey = phoneKey;
-        this.cachePath = url;
+    private String key;
+    private String url;
+    ImageDownloadCallback(SplashUI splashUI, String key, String url) {
+        this.key = key;
+        this.url = url;
     }
 
     @Override
     public final void success(final Object o) {
-        int downloadSize = (Integer) o;
-        if (downloadSize > 100) {
-            SdkUtil.saveString(phoneKey, cachePath);
+        int progress = (Integer) o;
+        if (progress > 100) {
+            SdkUtil.saveString(key, url);
         }
     }
 

@@ -25,9 +25,9 @@ final class ImageLoadCallback implements Callback {
 
     @Override
     public final void success(Object result) {
-        Integer downloadSize = (Integer) result;
+        Integer progress = (Integer) result;
         try {
-            if (downloadSize > 100) {
+            if (progress > 100) {
                 imageView.setImageBitmap(BitmapFactory.decodeFile(SdkUtils.getDownloadPath(path)));
             }
         } catch (Exception e) {

@@ -208,20 +208,20 @@ public class PayUI extends AbsUI implements View.OnClickListener {
                     money.setText(couponJson.has("type") && "DISCOUNT".equals(couponJson.getString("type"))
                             ? amount + SdkUtil.getStringRes(getActivity(), "game_sdk_order_pay_coupon_discount")
                             : ("¥" + amount));
-                    TextView casing = (TextView) item.findViewById(SdkUtil.getIdId(getActivity(),
+                    TextView thresholdView = (TextView) item.findViewById(SdkUtil.getIdId(getActivity(),
                             "game_sdk_item_case"));
-                    Double casingValue = couponJson.getDouble("consumThreshold");
+                    Double threshold = couponJson.getDouble("consumThreshold");
                     // A threshold of 0 shows the no-threshold text. Any other value is formatted
                     // into the threshold text.
-                    casing.setText(casingValue.doubleValue() == 0 ? SdkUtil.getStringRes(getActivity(),
+                    thresholdView.setText(threshold.doubleValue() == 0 ? SdkUtil.getStringRes(getActivity(),
                             "game_sdk_order_pay_coupon_case_no") : SdkUtil.getFormattedString(getActivity(),
-                            "game_sdk_order_pay_coupon_case", casingValue));
+                            "game_sdk_order_pay_coupon_case", threshold));
                     String payType = couponJson.getString("payType");
                     ImageView selectView = (ImageView) item.findViewById(SdkUtil.getIdId(getActivity(),
                             "game_sdk_item_selected"));
                     selectView.setSelected(selected);
                     // The listener receives the threshold, pay type, id and amount of this coupon.
-                    item.setOnClickListener(new CouponClickListener(this, casingValue, payType, couponId, amount));
+                    item.setOnClickListener(new CouponClickListener(this, threshold, payType, couponId, amount));
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -11,10 +11,10 @@ final class PhoneTextWatcher implements TextWatcher {
 
     PhoneTextWatcher(SignUI ui){signUI=ui;}
 
-    public final void onTextChanged(CharSequence charSequence, int numFrom, int numRemove, int numTo) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int number, int last, int newNumber) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
@@ -24,13 +24,13 @@ final class PhoneTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String phone = signUI.accountEdit.getText() + "";
 
-        int visiblity;
+        int visibility;
         if (IdCardUtil.isEmpty(phone)) {
-            visiblity = View.GONE;
+            visibility = View.GONE;
         } else {
-            visiblity = View.VISIBLE;
+            visibility = View.VISIBLE;
         }
 
-        signUI.accountClearView.setVisibility(visiblity);
+        signUI.accountClearView.setVisibility(visibility);
     }
 }

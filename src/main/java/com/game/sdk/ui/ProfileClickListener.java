@@ -7,19 +7,19 @@ import com.game.sdk.config.GameApi;
 final class ProfileClickListener implements View.OnClickListener {
 
     private ProfileUI profileUI;
-    private String fieldKey;
-    private String fieldValue;
+    private String title;
+    private String url;
 
-    ProfileClickListener(ProfileUI profileUI, String fieldKey, String fieldValue) {
+    ProfileClickListener(ProfileUI profileUI, String title, String url) {
         this.profileUI = profileUI;
-        this.fieldKey = fieldKey;
-        this.fieldValue = fieldValue;
+        this.title = title;
+        this.url = url;
     }
 
     @Override
     public final void onClick(View v) {
-        // fieldValue is resolved through GameApi.resolveUrl first. fieldKey is passed to openLink
+        // url is resolved through GameApi.resolveUrl first. title is passed to openLink
         // unchanged.
-        profileUI.openLink(fieldKey, GameApi.resolveUrl(fieldValue));
+        profileUI.openLink(title, GameApi.resolveUrl(url));
     }
 }

@@ -17,11 +17,11 @@ final class RegisterInputWatcher implements TextWatcher {
 		registerUI = ui;
 	}
 
-	public final void onTextChanged(CharSequence charSequence, int numFrom, int numRemove, int numTo) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
 	}
 
-	public final void beforeTextChanged(CharSequence charSequence, int number, int last, int newNumber) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 

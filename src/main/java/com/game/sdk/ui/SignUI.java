@@ -71,20 +71,20 @@ public class SignUI extends AbsUI implements View.OnClickListener {
         }
     }
 
-    public static void show(Activity context, String arg) {
-        show(context, arg, true);
+    public static void show(Activity context, String account) {
+        show(context, account, true);
     }
 
     /**
      * Does nothing if a SignUI is already on top, so repeated calls don't stack dialogs. With
      * cancelable false, the back key goes to BackKeyListener instead of closing the dialog.
      */
-    public static void show(Activity context, String arg, boolean cancelable) {
+    public static void show(Activity context, String account, boolean cancelable) {
         if (SdkUtils.isTopUI(SignUI.class))
             return;
         SignUI frag = new SignUI();
         Bundle args = new Bundle();
-        args.putString("account", arg);
+        args.putString("account", account);
         args.putBoolean("cancelable", cancelable);
         frag.setArguments(args);
         frag.show(context);

@@ -23,8 +23,8 @@ final class VerifyPhoneResultCallback implements Callback {
     @Override
     public final void success(Object result) {
         if (verifyPhone.type == 1) {
-            String pwd = SdkUtil.getStringRes(verifyPhone.getActivity(), "game_sdk_sign_forget_pwd");
-            WebUI.show(verifyPhone.getActivity(), pwd, GameApi.notifyPayPswUrl());
+            String title = SdkUtil.getStringRes(verifyPhone.getActivity(), "game_sdk_sign_forget_pwd");
+            WebUI.show(verifyPhone.getActivity(), title, GameApi.notifyPayPswUrl());
         }
         verifyPhone.dismiss();
     }

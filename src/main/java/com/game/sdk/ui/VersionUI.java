@@ -38,12 +38,12 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
     private String url;
     private AsyncTask downloadTask;
 
-    public static VersionUI newInstance(Activity activity, String version, String content, String path, String size, boolean force) {
+    public static VersionUI newInstance(Activity activity, String version, String content, String url, String size, boolean force) {
         VersionUI ui = new VersionUI();
         Bundle args = new Bundle();
         args.putString("version", version);
         args.putString("content", content);
-        args.putString("url", path);
+        args.putString("url", url);
         args.putString("size", size);
         args.putBoolean("force", true);
         ui.setArguments(args);
@@ -97,9 +97,9 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
      */
     private void showContent() {
         String versionName = SdkUtil.getStringRes(getActivity(), "game_sdk_version_name");
-        String versionVersion = SdkUtil.getStringRes(getActivity(), "game_sdk_version_content");
+        String versionContent = SdkUtil.getStringRes(getActivity(), "game_sdk_version_content");
         String content = versionName + "：\n" + getArguments().getString("version") + "\n" +
-                versionVersion + "：\n" + getArguments().getString("content");
+                versionContent + "：\n" + getArguments().getString("content");
         contentView.setText(Html.fromHtml(content));
     }
 
@@ -123,8 +123,8 @@ public class VersionUI extends AbsUI implements View.OnClickListener {
         // 网络状态
         boolean wifiConnected = SdkUtils.isWifiConnected(getActivity());
         String key = wifiConnected ? "game_sdk_version_wifi" : "game_sdk_version_no_wifi";
-        String no = SdkUtil.getStringRes(getActivity(), key);
-        downloadHintView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_version_download_hint", no));
+        String network = SdkUtil.getStringRes(getActivity(), key);
+        downloadHintView.setText(SdkUtil.getFormattedString(getActivity(), "game_sdk_version_download_hint", network));
 
         // 开始下载
         downloadTask = new FileDownloadTask(url, new DownloadCallback(this))

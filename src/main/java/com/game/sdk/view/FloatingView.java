@@ -28,7 +28,7 @@ public class FloatingView extends FrameLayout {
     WindowManager.LayoutParams layoutParams;
     private ImageView iconView;
     private FloatingMoveTask moveTask;
-    private FloatingFadeTask hideTask;
+    private FloatingFadeTask fadeTask;
     private OnClickListener clickListener;
     private int statusBarHeight;
     private int maxY;
@@ -57,7 +57,7 @@ public class FloatingView extends FrameLayout {
         nearestLeft = false;
         inflate(context, SdkUtil.getLayoutId(context, "game_sdk_view_floating"), this);
         iconView = (ImageView) SdkUtil.findChildView(this, "game_sdk_floating_icon");
-        hideTask = new FloatingFadeTask(this);
+        fadeTask = new FloatingFadeTask(this);
         moveTask = new FloatingMoveTask(this);
         statusBarHeight = SdkUtils.getStatusBarHeight(getContext());
         setClickable(true);
@@ -85,7 +85,7 @@ public class FloatingView extends FrameLayout {
     }
 
     public void hideAlpha() {
-        hideTask.cancelFade();
+        fadeTask.cancelFade();
         setAlpha(0.0F);
     }
 
@@ -102,8 +102,8 @@ public class FloatingView extends FrameLayout {
         moveTask.moveTo(targetX, getY());
         // Any pending fade is cancelled and restarted, so the fade runs hideDelay ms after the
         // snap begins.
-        hideTask.cancelFade();
-        hideTask.handler.postDelayed(hideTask, hideTask.floatingView.hideDelay);
+        fadeTask.cancelFade();
+        fadeTask.handler.postDelayed(fadeTask, hideDelay);
     }
 
     protected void onConfigurationChanged(Configuration newConfig) {
@@ -131,7 +131,7 @@ public class FloatingView extends FrameLayout {
                     clearAnimation();
                     setAlpha(1.0F);
                     moveTask.handler.removeCallbacks(moveTask);
-                    hideTask.cancelFade();
+                    fadeTask.cancelFade();
                     break;
                 case MotionEvent.ACTION_UP:
                     moveToEdge();
@@ -168,8 +168,8 @@ public class FloatingView extends FrameLayout {
 
     public void resetAlpha() {
         setAlpha(1.0F);
-        hideTask.cancelFade();
-        hideTask.handler.postDelayed(hideTask, hideTask.floatingView.hideDelay);
+        fadeTask.cancelFade();
+        fadeTask.handler.postDelayed(fadeTask, hideDelay);
     }
 
     public void setAlpha(float alpha) {

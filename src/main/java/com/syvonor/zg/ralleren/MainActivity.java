@@ -148,16 +148,16 @@ public class MainActivity extends UnityPlayerActivity {
                 if (code == 5) {
                     UnityPlayer.UnitySendMessage(CallbackManager, "LoginCallback", "-1");
                 } else if (code == 4) {
-                    String uob_et = "";
+                    String loginJson = "";
                     try {
                         JSONObject jsonObj = new JSONObject();
                         jsonObj.put("userId", uToken.getUserID());
                         jsonObj.put("token", uToken.getToken());
-                        uob_et = jsonObj.toString();
+                        loginJson = jsonObj.toString();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    UnityPlayer.UnitySendMessage(CallbackManager, "LoginCallback", uob_et);
+                    UnityPlayer.UnitySendMessage(CallbackManager, "LoginCallback", loginJson);
                 }
             }
             @Override

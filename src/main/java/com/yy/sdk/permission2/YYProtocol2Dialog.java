@@ -124,41 +124,41 @@ public class YYProtocol2Dialog extends Dialog {
         }
 
         TextView descView = (TextView) ResourceHelper.getViewByWindow(window, "R.id.yy_protocol_desc");
-        SpannableStringBuilder sprd = new SpannableStringBuilder();
-        sprd.append(ResourceHelper.getString(window.getContext(), "R.string.yy_protocol_desc"));
+        SpannableStringBuilder desc = new SpannableStringBuilder();
+        desc.append(ResourceHelper.getString(window.getContext(), "R.string.yy_protocol_desc"));
         Log.d("RalleRen", "the custom protocol desc is :" + customProtocolDesc);
         if (!TextUtils.isEmpty(customProtocolDesc)) {
-            sprd.append(customProtocolDesc);
+            desc.append(customProtocolDesc);
         } else {
-            sprd.append(ResourceHelper.getString(window.getContext(), "R.string.yy_protocol_desc_custom"));
+            desc.append(ResourceHelper.getString(window.getContext(), "R.string.yy_protocol_desc_custom"));
         }
         // Offsets 25–31 and 34–40 assume the two link words sit at fixed positions in the combined
         // text. A shorter text makes setSpan throw.
-        sprd.setSpan(new ClickableSpan() {
+        desc.setSpan(new ClickableSpan() {
                          @Override
                          public void onClick(View widget) {
                              YYProtocolActivity.showProtocol(context,userUrl);
                          }
                      },
                 25, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sprd.setSpan(new ClickableSpan() {
+        desc.setSpan(new ClickableSpan() {
                          @Override
                          public void onClick(View widget) {
                              YYProtocolActivity.showProtocol(context,privateUrl);
                          }
                      },
                 34, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        descView.setText(sprd);
+        descView.setText(desc);
 
-        sprd.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, "R.color.yy_title_blue")),
+        desc.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, "R.color.yy_title_blue")),
                 25, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        sprd.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, "R.color.yy_title_blue")),
+        desc.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(context, "R.color.yy_title_blue")),
                 34, 40, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         descView.setMovementMethod(LinkMovementMethod.getInstance());
         // Set again so the text carries the colour spans added after the first call, with link
         // clicks enabled.
-        descView.setText(sprd);
+        descView.setText(desc);
     }
 
     /**

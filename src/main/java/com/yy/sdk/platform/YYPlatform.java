@@ -102,12 +102,12 @@ public class YYPlatform {
                                     break;
                                 }
                                 case 11: {
-                                    PayParams data = YYPay.getInstance().getCurrPayParams();
-                                    String orderReceipt1 = "";
-                                    if (data != null) {
-                                        orderReceipt1 = data.getOrderID();
+                                    PayParams payData = YYPay.getInstance().getCurrPayParams();
+                                    String orderReceipt = "";
+                                    if (payData != null) {
+                                        orderReceipt = payData.getOrderID();
                                     }
-                                    callback.onPayResult(11, orderReceipt1);
+                                    callback.onPayResult(11, orderReceipt);
                                     break;
                                 }
                                 case 40:
