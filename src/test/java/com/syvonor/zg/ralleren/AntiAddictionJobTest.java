@@ -15,7 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * Job 12: a minor's play time reaches gameTime -> HintUI exit message -> timeout report ->
+ * A minor's play time reaches gameTime -> HintUI exit message -> timeout report ->
  * signed out.
  */
 public class AntiAddictionJobTest extends AppTest {

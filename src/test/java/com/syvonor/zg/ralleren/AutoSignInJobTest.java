@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import platformstub.PlatformServer;
 
-/** Job 3: doLogin with a saved account signs in by itself; a rejected token signs the player out. */
+/** doLogin with a saved account signs in by itself; a rejected token signs the player out. */
 public class AutoSignInJobTest extends AppTest {
     private static final String AUTO = "/samplegame-player-center/v1/sdk/player/login/auto";
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The sides that end the process, each run by ExitJobTest in a JVM of its own (the name keeps
- * surefire from running them): job 9's Back and "exit", job 14's protocol dialog declined. The
+ * surefire from running them): Back and "exit", and the protocol dialog declined. The
  * process ends in the click, so JUnit never reports the run.
  */
 public class ExitInOwnProcess extends AppTest {

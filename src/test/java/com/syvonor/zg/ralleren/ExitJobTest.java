@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Job 9: Back opens ExitUI; "cancel" keeps the game, "exit" finishes it and ends the process. */
+/** Back opens ExitUI; "cancel" keeps the game, "exit" finishes it and ends the process. */
 public class ExitJobTest extends AppTest {
     @Test
     public void cancelKeepsTheGame() {
@@ -32,7 +32,7 @@ public class ExitJobTest extends AppTest {
         endsItsProcess("exit");
     }
 
-    /** Job 14: declining the protocol dialog ends the process too. */
+    /** Declining the protocol dialog ends the process too. */
     @Test
     public void declinedProtocolEndsTheProcess() throws Exception {
         endsItsProcess("declineProtocol");

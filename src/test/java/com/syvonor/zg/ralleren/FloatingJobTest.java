@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * Job 10: the floating icon shows once the sign-in screens close, hides while the game is paused
+ * The floating icon shows once the sign-in screens close, hides while the game is paused
  * or after the user centre's hide switch, and a shake brings it back; a click opens ProfileUI.
  */
 public class FloatingJobTest extends AppTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import platformstub.PlatformServer;
 
-/** Job 4: account and password sign-in through RegisterUI, opened from SignUI's "password" link. */
+/** Account and password sign-in through RegisterUI, opened from SignUI's "password" link. */
 public class PasswordSignInJobTest extends AppTest {
     private static final String CHECK = "/samplegame-player-center/v2/sdk/player/login/check";
     private static final String LOGIN = "/samplegame-player-center/v1/sdk/player/login/password";

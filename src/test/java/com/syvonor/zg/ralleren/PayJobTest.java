@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import platformstub.PlatformServer;
 
-/** Job 7: doPay -> order -> PayUI -> coins with pay password, Alipay, web pay; close and guards. */
+/** doPay -> order -> PayUI -> coins with pay password, Alipay, web pay; close and guards. */
 public class PayJobTest extends AppTest {
     private PayUI pay() {
         activity.doPay(60, 6, "p1", "Gems", "60 gems", "r1", 12, "Hero", "7", "S7", "3", "", "cp-data");

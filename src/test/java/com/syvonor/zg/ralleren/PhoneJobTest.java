@@ -20,7 +20,7 @@ import com.game.sdk.view.CodeEditView;
 import org.junit.Test;
 
 /**
- * Job 11: PayCoinUI's "forgot password" binds a phone first when none is bound (PhoneUI), else
+ * PayCoinUI's "forgot password" binds a phone first when none is bound (PhoneUI), else
  * verifies it (VerifyPhoneUI) and opens the pay-password page.
  */
 public class PhoneJobTest extends AppTest {

@@ -33,9 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: showProtocol opens YYProtocolActivity with the URL; YYProtocol2Dialog's links open the
+ * showProtocol opens YYProtocolActivity with the URL; YYProtocol2Dialog's links open the
  * pages and "agree" tells the listener (decline ends the process: left out here).
- * Job 15: YYPermissionDialog shows the permission groups, an item its detail, "ok" tells the listener.
+ * YYPermissionDialog shows the permission groups, an item its detail, "ok" tells the listener.
  */
 public class ProtocolJobTest extends AppTest {
     private final List<String> agreed = new ArrayList<>();

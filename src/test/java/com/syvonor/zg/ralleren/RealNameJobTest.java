@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import platformstub.PlatformServer;
 
-/** Job 5: an account without cert fills in the real-name form after signing in, then goes on. */
+/** An account without cert fills in the real-name form after signing in, then goes on. */
 public class RealNameJobTest extends AppTest {
     private void submit(AuthUI auth, String idCard) {
         ((TextView) view(auth, "game_sdk_auth_name")).setText("张三");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: doSubmitUserInfo posts the role once the player is signed in; before that it is only logged. */
+/** doSubmitUserInfo posts the role once the player is signed in; before that it is only logged. */
 public class RoleReportJobTest extends AppTest {
     private void submitRole() {
         activity.doSubmitUserInfo(2, 100, 1500L, "r1", "Hero", "12", 0L, 7, "S7", "999", "3", 1);

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 16: GameSDK.queryRealName, GameSDK.logout (Unity onLogoutCallBack), doLogout (only logged:
+ * GameSDK.queryRealName, GameSDK.logout (Unity onLogoutCallBack), doLogout (only logged:
  * YWUser has no "logout") and PermissionHelper.checkSelfPermission.
  */
 public class SdkCallsJobTest extends AppTest {

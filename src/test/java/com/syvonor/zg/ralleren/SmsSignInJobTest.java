@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import platformstub.PlatformServer;
 
-/** Job 2: SMS sign-in from SignUI, the account picker for a phone with several accounts, closing unsigned. */
+/** SMS sign-in from SignUI, the account picker for a phone with several accounts, closing unsigned. */
 public class SmsSignInJobTest extends AppTest {
     private static final String LOGIN = "/samplegame-player-center/v1/sdk/player/login/sms";
 

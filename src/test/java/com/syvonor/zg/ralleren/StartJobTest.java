@@ -17,7 +17,7 @@ import com.game.sdk.ui.VersionUI;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: start and SDK init: splash, platform config, maintenance, update offer, system notice. */
+/** Start and SDK init: splash, platform config, maintenance, update offer, system notice. */
 public class StartJobTest extends AppTest {
     @Test
     public void initSucceedsAndShowsNotice() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import platformstub.PlatformServer;
 
-/** Job 6: switch account through AccountsUI; "other account" signs out to SignUI. */
+/** Switch account through AccountsUI; "other account" signs out to SignUI. */
 public class SwitchAccountJobTest extends AppTest {
     /** Launches, then seeds a certified account "player2" whose login this device kept (token-2). */
     private void keepPlayer2() {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 13: WebUI pages (agreement, forgot password) with the page's androidInject bridge, called
+ * WebUI pages (agreement, forgot password) with the page's androidInject bridge, called
  * here as the page would; app-scheme links go to other apps.
  */
 public class WebJobTest extends AppTest {
