@@ -150,11 +150,11 @@ public final class UserInfo implements Parcelable {
     }
 
     /**
-     * Returns a raw list of UserInfo and never returns null. Malformed input gives an empty list,
+     * Returns a list of UserInfo and never returns null. Malformed input gives an empty list,
      * or the entries parsed before the failure.
      */
-    public static List fromJsonArray(String string) {
-        List list = new ArrayList();
+    public static List<UserInfo> fromJsonArray(String string) {
+        List<UserInfo> list = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(string);
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -213,7 +213,7 @@ public class PayUI extends AbsUI implements View.OnClickListener {
                     Double threshold = couponJson.getDouble("consumThreshold");
                     // A threshold of 0 shows the no-threshold text. Any other value is formatted
                     // into the threshold text.
-                    thresholdView.setText(threshold.doubleValue() == 0 ? SdkUtil.getStringRes(getActivity(),
+                    thresholdView.setText(threshold == 0 ? SdkUtil.getStringRes(getActivity(),
                             "game_sdk_order_pay_coupon_case_no") : SdkUtil.getFormattedString(getActivity(),
                             "game_sdk_order_pay_coupon_case", threshold));
                     String payType = couponJson.getString("payType");

@@ -116,7 +116,7 @@ public class YYPlatform {
                                 //实名结果,在线时间大于0时视为已实名
                                 case 27:
                                     try {
-                                        int passTime = Integer.valueOf(msg);
+                                        int passTime = Integer.parseInt(msg);
                                         callback.onRealnameResult(new URealNameInfo(2, passTime > 0, passTime));
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -124,7 +124,7 @@ public class YYPlatform {
                                     break;
                                 case 29:
                                     try {
-                                        int onlineTime = Integer.valueOf(msg);
+                                        int onlineTime = Integer.parseInt(msg);
                                         // Same parsing as code 27 but reported with type 1; "0"
                                         // gives unverified.
                                         callback.onRealnameResult(new URealNameInfo(1, onlineTime > 0, onlineTime));
